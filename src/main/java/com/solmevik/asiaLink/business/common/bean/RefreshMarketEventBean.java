@@ -1,0 +1,4 @@
+package com.solmevik.asiaLink.business.common.bean;
+
+public class RefreshMarketEventBean {
+}

@@ -1,0 +1,4 @@
+package com.solmevik.asiaLink.business.favorites.bean;
+
+public class FavOrderEventBean {
+}

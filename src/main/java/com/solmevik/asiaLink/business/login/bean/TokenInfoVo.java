@@ -1,0 +1,6 @@
+package com.solmevik.asiaLink.business.login.bean;
+
+import com.solmevik.asiaLink.common.api.vo.BaseVo;
+
+public class TokenInfoVo extends BaseVo {
+}

@@ -1,0 +1,38 @@
+package com.solmevik.asiaLink.business.order.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solmevik.asiaLink.R;
+
+public class EipoActivity$$ViewBinder<T extends com.solmevik.asiaLink.business.order.activity.EipoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbarTitle, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbarTitle, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'mWebview'");
+    target.mWebview = finder.castView(view, R.id.webView, "field 'mWebview'");
+    view = finder.findRequiredView(source, R.id.error_layout, "field 'errorLayout'");
+    target.errorLayout = finder.castView(view, R.id.error_layout, "field 'errorLayout'");
+    view = finder.findRequiredView(source, R.id.closeBn, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.toolbarTitle = null;
+    target.toolbar = null;
+    target.mWebview = null;
+    target.errorLayout = null;
+  }
+}

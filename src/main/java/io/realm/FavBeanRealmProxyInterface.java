@@ -1,0 +1,40 @@
+package io.realm;
+
+public interface FavBeanRealmProxyInterface {
+    public String realmGet$id();
+    public void realmSet$id(String value);
+    public String realmGet$symbolCode();
+    public void realmSet$symbolCode(String value);
+    public String realmGet$exchangeCode();
+    public void realmSet$exchangeCode(String value);
+    public String realmGet$memberId();
+    public void realmSet$memberId(String value);
+    public String realmGet$typeId();
+    public void realmSet$typeId(String value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
+    public String realmGet$chsname();
+    public void realmSet$chsname(String value);
+    public String realmGet$chtname();
+    public void realmSet$chtname(String value);
+    public String realmGet$currency();
+    public void realmSet$currency(String value);
+    public int realmGet$orderBy();
+    public void realmSet$orderBy(int value);
+    public String realmGet$symbolName();
+    public void realmSet$symbolName(String value);
+    public String realmGet$shortName();
+    public void realmSet$shortName(String value);
+    public String realmGet$shortNameEx();
+    public void realmSet$shortNameEx(String value);
+    public String realmGet$lastPrice();
+    public void realmSet$lastPrice(String value);
+    public String realmGet$preClose();
+    public void realmSet$preClose(String value);
+    public String realmGet$priceDate();
+    public void realmSet$priceDate(String value);
+    public String realmGet$pctChange();
+    public void realmSet$pctChange(String value);
+    public String realmGet$spread();
+    public void realmSet$spread(String value);
+}
