@@ -67,7 +67,7 @@ public class AppHttpClient {
 
         OkHttpClient client = builder.build();
         retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://trade-server.example:8081/api/")
+                .baseUrl(System.getProperty("asiaLink.baseUrl", "https://trade-server.example:8081/api/"))
                 .client(client).build();
     }
 
@@ -257,7 +257,7 @@ public class AppHttpClient {
                         TLog.i("request-result", result);
                         onResultListener.onSuccess(result);
                         if (builder.clazz != null) {
-                            BaseVo vo = new Gson().fromJson(result, builder.clazz);
+                            BaseVo vo = (BaseVo) new Gson().fromJson(result, builder.clazz);
                             onResultListener.onSuccess(vo);
                         }
                     } catch (Exception o_O) {

@@ -13,7 +13,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.common.widget.AppEmptyLayout;
-import com.solmevik.asiaLink.common.widget.StickyListHeader.ExpandableStickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 import com.solmevik.asiaLink.frame.adapter.AppStickyListAdapter;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.common.util.StringUtils;
 import com.solmevik.asiaLink.common.util.TDevice;
-import com.solmevik.asiaLink.common.widget.StickyListHeader.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

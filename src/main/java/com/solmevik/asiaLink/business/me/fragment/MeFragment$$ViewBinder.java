@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.solmevik.asiaLink.R;
-import com.solmevik.asiaLink.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife.ViewBinder<T> {
     @Override

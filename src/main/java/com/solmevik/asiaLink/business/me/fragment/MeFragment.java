@@ -45,7 +45,7 @@ import com.solmevik.asiaLink.common.util.PreferenceUtil;
 import com.solmevik.asiaLink.common.util.StringUtils;
 import com.solmevik.asiaLink.common.util.TDevice;
 import com.solmevik.asiaLink.common.util.TLog;
-import com.solmevik.asiaLink.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.solmevik.asiaLink.common.widget.MoneyTextView;
 import com.solmevik.asiaLink.frame.fragment.AppFragment;
 

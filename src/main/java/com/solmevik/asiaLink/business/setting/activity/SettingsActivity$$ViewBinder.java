@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.solmevik.asiaLink.R;
-import com.solmevik.asiaLink.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class SettingsActivity$$ViewBinder<T extends com.solmevik.asiaLink.business.setting.activity.SettingsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -25,7 +25,7 @@ import com.solmevik.asiaLink.common.api.OnResultListener;
 import com.solmevik.asiaLink.common.util.DialogHelp;
 import com.solmevik.asiaLink.common.util.PreferenceUtil;
 import com.solmevik.asiaLink.common.util.TDevice;
-import com.solmevik.asiaLink.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.solmevik.asiaLink.frame.activity.AppActivity;
 import com.solmevik.asiaLink.frame.activity.AppSimpleOptionActivity;
 

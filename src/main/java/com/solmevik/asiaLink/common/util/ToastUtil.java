@@ -1,0 +1,18 @@
+package com.solmevik.asiaLink.common.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * @dec 短时 Toast 提示
+ */
+public class ToastUtil {
+
+    public static void showToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

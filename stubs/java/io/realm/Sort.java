@@ -1,0 +1,9 @@
+/*
+ * A small stand-in for the Realm database, written from this app's calls.
+ */
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
