@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.solmevik.asiaLink.business.login.activity.DisclaimerActivity;
+import com.solmevik.asiaLink.business.login.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +33,31 @@ public class AppDriver {
     public AppDriver launch() {
         start(new Intent(RuntimeEnvironment.getApplication(), AppSplash.class));
         return this;
+    }
+
+    /**
+     * Starts the app and logs in through the login screen and the disclaimer, as a user would, with
+     * a seeded user of the stand-in server that needs no second step (e.g. DEMO0). Returns the home screen.
+     */
+    public IndexActivity loginAs(String user, String password) {
+        launch();
+        if (!until(() -> current() instanceof LoginActivity, 10000)) {
+            throw new IllegalStateException("no login screen: " + current());
+        }
+        Activity login = current();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        if (!until(() -> current() instanceof DisclaimerActivity, 15000)) {
+            throw new IllegalStateException("no disclaimer after login: " + current() + " " + visibleTexts(current())
+                    + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                    + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        }
+        current().findViewById(R.id.agreeBn).performClick();
+        if (!until(() -> current() instanceof IndexActivity, 10000)) {
+            throw new IllegalStateException("no home screen after the disclaimer: " + current());
+        }
+        return (IndexActivity) current();
     }
 
     @SuppressWarnings("unchecked")

@@ -20,6 +20,7 @@ public final class StandIn {
     }
 
     public static synchronized int start() {
+        deliverRepliesOnTheMainThread();
         if (process == null) {
             try {
                 String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
@@ -58,5 +59,22 @@ public final class StandIn {
         }
         System.setProperty("asiaLink.baseUrl", "http://127.0.0.1:" + httpPort + "/api/");
         return httpPort;
+    }
+
+    /**
+     * On a device Retrofit sees the Dalvik VM and hands each reply to the main thread; on the JVM it
+     * would call back on OkHttp's threads. Retrofit picks its platform once, from java.vm.name, so
+     * let it pick Android's before the app builds its client.
+     */
+    private static void deliverRepliesOnTheMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, StandIn.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 }
