@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,7 +14,13 @@ import com.solmevik.asiaLink.AppDriver;
 import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.business.login.activity.LoginActivity;
 
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import java.io.PrintStream;
 import java.util.Map;
@@ -58,6 +67,7 @@ final class LoginSteps {
     }
 
     static LoginActivity openLogin(AppDriver driver) {
+        clicksEnabled();
         driver.launch();
         if (!driver.until(() -> driver.current() instanceof LoginActivity, 10000)) {
             throw new IllegalStateException("no login screen: " + driver.current());
@@ -66,16 +76,41 @@ final class LoginSteps {
         return (LoginActivity) driver.current();
     }
 
+    /**
+     * ButterKnife ignores clicks from one click until its static flag is set again by a runnable
+     * posted to the main looper; a test that ends before the looper runs it (this one or another
+     * test class in the same sandbox) leaves clicks off for the next test, which a device never does.
+     */
+    private static void clicksEnabled() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static void submit(Activity login, String user, String password) {
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
+    }
+
+    /** A tap as a user can make it: only on a shown, enabled view. */
+    static void tap(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("cannot tap " + view + (view.isShown() ? ": disabled" : ": not shown"));
+        }
+        view.performClick();
+        // lets the main looper run what the tap posted (ButterKnife re-enables its clicks this way)
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the code into the code field and taps validate. */
     static void validate(Activity login, String code) {
         ((EditText) login.findViewById(R.id.et_code)).setText(code);
-        login.findViewById(R.id.btn_validate).performClick();
+        tap(login.findViewById(R.id.btn_validate));
     }
 
     /** The message of the dialog shown last, or null when none is showing. */
@@ -88,10 +123,20 @@ final class LoginSteps {
         return message == null ? "" : message.getText().toString();
     }
 
+    /** The PIN dialog, while it shows. */
+    static Dialog pinDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.pinCodeView) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     /** Closes the dialog shown last with its positive button. */
     static void closeDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Hands the finished screen's result back to the screen that started it, as Android does. */

@@ -62,7 +62,7 @@ public class SecondFactorLoginTest {
         String typed = pinCode.getHint().toString().replace(" ", "");
         assertEquals(3, typed.length());
         pinCode.setText(typed);
-        pin.findViewById(R.id.confirmBn).performClick();
+        LoginSteps.tap(pin.findViewById(R.id.confirmBn));
         assertTrue(reachesDisclaimer());
     }
 
@@ -76,7 +76,7 @@ public class SecondFactorLoginTest {
         assertFalse(resend.isEnabled());
         driver.run(61000);
         assertTrue(resend.isEnabled());
-        resend.performClick();
+        LoginSteps.tap(resend);
         String second = LoginSteps.code(driver, "DEMO2");
         assertTrue(driver.until(() -> ((TextView) login.findViewById(R.id.tokenTypeTip)).getText().toString().contains("(2)"), 5000));
         LoginSteps.validate(login, second);
@@ -91,7 +91,7 @@ public class SecondFactorLoginTest {
         Spinner targets = login.findViewById(R.id.multipleAPSpinner);
         assertEquals(2, targets.getCount());
         targets.setSelection(1);
-        login.findViewById(R.id.btn_validate).performClick();
+        LoginSteps.tap(login.findViewById(R.id.btn_validate));
         LoginSteps.validate(login, LoginSteps.code(driver, "DEMO3"));
         assertTrue(reachesDisclaimer());
     }

@@ -138,7 +138,7 @@ public class DisclaimerActivity
     return super.onKeyDown(keyCode, event);
   }
 
-  @OnClick({2131296474, 2131296335})
+  @OnClick({R.id.agreeBn, R.id.disagreeBn})
   public void onViewClicked(View view)
   {
     int id = view.getId();

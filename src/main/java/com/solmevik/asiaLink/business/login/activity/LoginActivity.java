@@ -646,8 +646,11 @@ public class LoginActivity extends AppActivity {
      */
     @Override
     public void doOrderData(String pinCode, boolean isInput) {
-        // Receives the PIN dialog's input. When isInput is false nothing is sent.
-        if (isInput) {
+        // Receives the PIN dialog's input. When isInput is false (cancelled) nothing is sent and
+        // login can be started again.
+        if (!isInput) {
+            btnLogin.setEnabled(true);
+        } else {
             //输入有效数据进行业务操作
             try {
                 // For type "1" the input is read as the requested PIN characters in ascending
@@ -868,6 +871,7 @@ public class LoginActivity extends AppActivity {
         }
         // Runs for every request code, including ones not handled above.
         btnLogin.setEnabled(true);
+        btnValidate.setEnabled(true);
     }
 
     /**
@@ -1094,15 +1098,15 @@ public class LoginActivity extends AppActivity {
                     userBean = result.getData();
                     handleLoginSuccess();
                 } else {
-                    // For PIN logins the dialog's typed characters are cleared so the PIN can be
-                    // entered again.
-                    if ("1".equals(userBean.getTokenType())) {
-                        orderUtils.clearPinTextMess();
-                    }
                     // These three codes only show the error and keep the verification step on
                     // screen. Other codes show a dialog whose button returns to the plain form.
                     if ("80".equals(result.getErrorCode()) || "83".equals(result.getErrorCode())
                             || "84".equals(result.getErrorCode())) {
+                        // For PIN logins the step is the dialog, closed on confirm: it is opened
+                        // again, empty, so the PIN can be entered again.
+                        if ("1".equals(userBean.getTokenType())) {
+                            orderUtils.openPinInputDialog(userBean.getPinPos());
+                        }
                         AppApiClientHelper.doErrorMess(LoginActivity.this, 0,
                                 result.getErrorCode(), result.getErrorMsg(), true);
                     } else {

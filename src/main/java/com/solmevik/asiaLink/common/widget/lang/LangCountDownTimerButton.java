@@ -146,11 +146,13 @@ public class LangCountDownTimerButton extends AppCompatButton implements Languag
     @Override
     public void setTextWithString(String text) {
         textId = 0;
+        arrResId = 0;
         setText(text);
     }
 
     @Override
     public void setTextByArrayAndIndex(@ArrayRes int arrResId, @StringRes int index) {
+        textId = 0;
         this.arrResId = arrResId;
         this.arrResIndex = index;
         setText(getContext().getResources().getStringArray(arrResId)[index]);
