@@ -31,15 +31,14 @@ public class AppActivity extends AppCompatActivity implements AppDialogControl {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		switchLanguage(AppContext.getInstance().getLangCode());
+		switchLanguage(getResources(), AppContext.getInstance().getLangCode());
 		super.onCreate(savedInstanceState);
 	}
 
 	/**
 	 * 按用户的语言代码(sc/tc/en)设置界面语言
 	 */
-	private void switchLanguage(String code) {
-		Resources resources = getResources();
+	static void switchLanguage(Resources resources, String code) {
 		Configuration config = resources.getConfiguration();
 		if ("sc".equals(code)) {
 			config.locale = Locale.SIMPLIFIED_CHINESE;

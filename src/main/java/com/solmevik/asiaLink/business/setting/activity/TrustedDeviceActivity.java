@@ -24,7 +24,9 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.solmevik.asiaLink.AppContext;
 import com.solmevik.asiaLink.R;
+import com.solmevik.asiaLink.business.common.TrustedDeviceHandle;
 import com.solmevik.asiaLink.business.setting.adapter.TrustedDeviceAdapter;
 import com.solmevik.asiaLink.business.setting.bean.TrustedDeviceBean;
 import com.solmevik.asiaLink.common.api.AppApiClientHelper;
@@ -174,7 +176,6 @@ public class TrustedDeviceActivity extends AppActivity{
     }
 
     private void setShowMess() {
-        // The null check covers a reply whose data produced no list.
         if(itemList == null || itemList.isEmpty()){
             errorLayout.setErrorType(3);
         }else{
@@ -213,6 +214,8 @@ public class TrustedDeviceActivity extends AppActivity{
                     Type type = new TypeToken<List<TrustedDeviceBean>>(){}.getType();
                     Gson gson=new Gson();
                     itemList = gson.fromJson(data, type);
+                    // A reply without data gives no list: shown as the empty list, not as an error.
+                    if (itemList == null) itemList = new ArrayList<>();
                     doDataAndUI();
                 }else{
                     if(errorCode.equals("I_10012")){
@@ -313,10 +316,13 @@ public class TrustedDeviceActivity extends AppActivity{
                 String errorMsg = object.optString("errorMsg","");
 
                 if(ret.equals("1")){
-                    // On success the row's account key is removed from preferences first, while
-                    // the row is still at currentPosition. The row is then removed from the list
-                    // and animated out, and setShowMess switches to type 3 when the last row goes.
-                    PreferenceUtil.removeKey(itemList.get(currentPosition).getAccount());
+                    // On success, if the removed row is this device, its token (stored under the
+                    // upper-cased login code) is removed from preferences. The row is then removed
+                    // from the list and animated out, and setShowMess switches to type 3 when the
+                    // last row goes.
+                    String loginCode = AppContext.getInstance().getLoginUid();
+                    if (TrustedDeviceHandle.getAccountToken(loginCode).equals(itemList.get(currentPosition).getDeviceToken()))
+                        PreferenceUtil.removeKey(loginCode.toUpperCase());
                     itemList.remove(currentPosition);
                     adapter.notifyItemRemoved(currentPosition);
                     setShowMess();

@@ -63,7 +63,9 @@ public class TrustedDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         TrustedDeviceBean current = (TrustedDeviceBean) mItems.get(position);
 
         // deviceOS holds "browser,os": for "X&#44;Y" the browser field shows "X" and deviceOS
-        // shows "Y". A blank or missing part leaves its field unchanged.
+        // shows "Y". A blank or missing part leaves its field empty (the row may be recycled).
+        viewHolder.browser.setText("");
+        viewHolder.deviceOS.setText("");
         if(current.getDeviceOS() != null && !current.getDeviceOS().isEmpty()){
             String temp = current.getDeviceOS().replace("&#44;",",");
             String [] mess = temp.split(",");
