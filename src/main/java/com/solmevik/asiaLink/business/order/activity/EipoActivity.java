@@ -50,6 +50,8 @@ public class EipoActivity extends AppActivity {
     AppEmptyLayout errorLayout;
     private String eipoUrl;
     private WebSettings mWebSettings;
+    // onPageFinished also follows a failed load: it must not hide the error layout then
+    private boolean loadFailed;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -134,6 +136,7 @@ public class EipoActivity extends AppActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loadFailed = false;
             }
 
             @Override
@@ -141,13 +144,14 @@ public class EipoActivity extends AppActivity {
                 super.onPageFinished(view, url);
                 if (!isFinishing()){
                     hideWaitDialog();
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(loadFailed ? 1 : 4);
                 }
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                loadFailed = true;
                 if (!isFinishing()){
                     errorLayout.setErrorType(1);
                     hideWaitDialog();
