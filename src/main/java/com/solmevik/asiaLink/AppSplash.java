@@ -55,6 +55,12 @@ public class AppSplash extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     protected OnResultListener callback = new OnResultListener<LogoutVo>() {
         @Override
         public void onSuccess(LogoutVo info) {

@@ -128,27 +128,22 @@ public class IndexActivity extends AppMainActivity implements BottomNavigationBa
 
     private List<Fragment> getFragments(Bundle savedInstanceState) {
         List<Fragment> fs = new ArrayList<>();
+        if (marketQuote != null && !marketQuote.isEmpty()) {
+            fs.add(MarketFragment.newInstance());
+        }
+        fs.add(FavFragment.newInstance());
+        fs.add(OrderFragment.newInstance());
+        fs.add(MeFragment.newInstance());
         if (savedInstanceState != null) {
             selindex = savedInstanceState.getInt(PRV_SELINDEX, selindex);
-            // restore the already added fragments by their tags
-            if (marketQuote != null && !marketQuote.isEmpty()) {
-                fs.add(fm.findFragmentByTag(FRAGMENT_TAG[0]));
-                fs.add(fm.findFragmentByTag(FRAGMENT_TAG[1]));
-                fs.add(fm.findFragmentByTag(FRAGMENT_TAG[2]));
-                fs.add(fm.findFragmentByTag(FRAGMENT_TAG[3]));
-            } else {
-                fs.add(fm.findFragmentByTag(FRAGMENT_TAG_NO_MARKET[0]));
-                fs.add(fm.findFragmentByTag(FRAGMENT_TAG_NO_MARKET[1]));
-                fs.add(fm.findFragmentByTag(FRAGMENT_TAG_NO_MARKET[2]));
+            // restore the already added fragments by their tags; tabs never shown have none
+            String[] tags = marketQuote != null && !marketQuote.isEmpty() ? FRAGMENT_TAG : FRAGMENT_TAG_NO_MARKET;
+            for (int i = 0; i < fs.size(); i++) {
+                Fragment added = fm.findFragmentByTag(tags[i]);
+                if (added != null) {
+                    fs.set(i, added);
+                }
             }
-
-        } else {
-            if (marketQuote != null && !marketQuote.isEmpty()) {
-                fs.add(MarketFragment.newInstance());
-            }
-            fs.add(FavFragment.newInstance());
-            fs.add(OrderFragment.newInstance());
-            fs.add(MeFragment.newInstance());
         }
         return fs;
     }

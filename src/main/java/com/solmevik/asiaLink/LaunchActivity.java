@@ -25,6 +25,7 @@ public class LaunchActivity extends AppActivity {
 	@Bind(R.id.versionCode)
 	TextView versionCode;
 	private CountDownTimer mCountdownTimer = null;
+	private Handler mHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class LaunchActivity extends AppActivity {
 		ButterKnife.bind(this);
 		versionInfo.setVisibility(View.GONE);
 		versionCode.setVisibility(View.GONE);
-		new android.os.Handler().postDelayed(attemptLockout, 1000);
+		mHandler.postDelayed(attemptLockout, 1000);
 	}
 
 	Runnable attemptLockout = new Runnable() {
@@ -62,6 +63,7 @@ public class LaunchActivity extends AppActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacks(attemptLockout);
 		if (mCountdownTimer != null) {
 			mCountdownTimer.cancel();
 		}
@@ -69,6 +71,10 @@ public class LaunchActivity extends AppActivity {
 
 	@OnClick(R.id.count)
 	public void onClick() {
+		mHandler.removeCallbacks(attemptLockout);
+		if (mCountdownTimer != null) {
+			mCountdownTimer.cancel();
+		}
 		gotoEvent();
 	}
 
