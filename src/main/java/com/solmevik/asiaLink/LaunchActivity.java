@@ -33,6 +33,8 @@ public class LaunchActivity extends AppActivity {
 		// 显示界面布局
 		setContentView(R.layout.launch);
 		ButterKnife.bind(this);
+		// shown as the guide of the first start only, as AppStart does
+		AppContext.setFristStart(false);
 		versionInfo.setVisibility(View.GONE);
 		versionCode.setVisibility(View.GONE);
 		mHandler.postDelayed(attemptLockout, 1000);

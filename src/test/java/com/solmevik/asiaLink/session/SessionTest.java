@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -102,15 +103,21 @@ public class SessionTest {
     }
 
     @Test
-    public void theCountdownCanBeSkippedAndRoutesOnce() {
+    public void theFirstStartShowsTheSkippableCountdownOnceAndLaterStartsGoStraightOn() {
         List<String> created = createdActivities();
         AppDriver driver = new AppDriver().launch();
         driver.run(1100);
         LaunchActivity launch = (LaunchActivity) driver.current();
+        driver.run(1500);
+        assertEquals(launch.getString(R.string.launch_tip, "1"), ((TextView) launch.findViewById(R.id.count)).getText().toString());
         launch.findViewById(R.id.count).performClick();
         driver.run(4000);
         assertTrue(driver.current() instanceof LoginActivity);
         assertEquals(1, created.stream().filter("LoginActivity"::equals).count());
+
+        new AppDriver().launch().run(1100);
+        assertEquals(2, created.stream().filter("LoginActivity"::equals).count());
+        assertEquals(1, created.stream().filter("LaunchActivity"::equals).count());
     }
 
     @Test

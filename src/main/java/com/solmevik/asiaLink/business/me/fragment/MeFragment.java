@@ -602,7 +602,7 @@ public class MeFragment extends AppFragment{
 	public void onClick(View v) {
 		switch(v.getId()){
 			case R.id.loginBn://登录
-				AppUIHelper.startLoginActivity(getActivity(),3);
+				AppUIHelper.startLoginActivity(getActivity(),2);
 				break;
 			case R.id.photoMess://设置
 				AppUIHelper.startSettingsActivity(getActivity());
