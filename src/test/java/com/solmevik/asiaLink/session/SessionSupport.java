@@ -104,7 +104,7 @@ final class SessionSupport {
         }
     }
 
-    /** The app's own properties file holding the login data as "user.*", as a earlier run of the app left it. */
+    /** The app's own properties file holding the login data as "user.*", as an earlier run of the app left it. */
     static void storeLogin(android.content.Context app, JsonObject data) {
         Properties p = new Properties();
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {

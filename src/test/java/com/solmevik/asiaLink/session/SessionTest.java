@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -29,8 +28,8 @@ import com.solmevik.asiaLink.business.common.SocketIOUtils;
 import com.solmevik.asiaLink.business.db.bean.ProductBean;
 import com.solmevik.asiaLink.business.db.bean.SpreadBean;
 import com.solmevik.asiaLink.business.login.activity.LoginActivity;
-import com.solmevik.asiaLink.business.setting.activity.SettingsActivity;
 import com.solmevik.asiaLink.business.order.bean.OrderEventBean;
+import com.solmevik.asiaLink.business.setting.activity.SettingsActivity;
 import com.solmevik.asiaLink.common.util.PreferenceUtil;
 import com.solmevik.asiaLink.common.util.PropertiesUtil;
 
