@@ -25,6 +25,7 @@ public class LaunchActivity extends AppActivity {
 	@Bind(R.id.versionCode)
 	TextView versionCode;
 	private CountDownTimer mCountdownTimer = null;
+	private Handler mHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,9 +33,11 @@ public class LaunchActivity extends AppActivity {
 		// 显示界面布局
 		setContentView(R.layout.launch);
 		ButterKnife.bind(this);
+		// shown as the guide of the first start only, as AppStart does
+		AppContext.setFristStart(false);
 		versionInfo.setVisibility(View.GONE);
 		versionCode.setVisibility(View.GONE);
-		new android.os.Handler().postDelayed(attemptLockout, 1000);
+		mHandler.postDelayed(attemptLockout, 1000);
 	}
 
 	Runnable attemptLockout = new Runnable() {
@@ -62,6 +65,7 @@ public class LaunchActivity extends AppActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacks(attemptLockout);
 		if (mCountdownTimer != null) {
 			mCountdownTimer.cancel();
 		}
@@ -69,6 +73,10 @@ public class LaunchActivity extends AppActivity {
 
 	@OnClick(R.id.count)
 	public void onClick() {
+		mHandler.removeCallbacks(attemptLockout);
+		if (mCountdownTimer != null) {
+			mCountdownTimer.cancel();
+		}
 		gotoEvent();
 	}
 
