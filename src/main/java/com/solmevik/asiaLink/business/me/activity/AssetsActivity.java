@@ -44,7 +44,6 @@ import com.solmevik.asiaLink.common.api.vo.HeartbeatInfoVo;
 import com.solmevik.asiaLink.common.util.DensityUtil;
 import com.solmevik.asiaLink.common.util.PreferenceUtil;
 import com.solmevik.asiaLink.common.util.StringUtils;
-import com.solmevik.asiaLink.common.util.TDevice;
 import com.solmevik.asiaLink.common.util.TLog;
 import com.solmevik.asiaLink.common.widget.AppEmptyLayout;
 import com.solmevik.asiaLink.common.widget.MoneyTextView;
@@ -60,6 +59,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -288,6 +288,7 @@ public class AssetsActivity extends AppActivity {
         toolbarTitle.setText(R.string.asset);
 
         mRealmHelper = new RealmHelper(this);
+        EventBus.getDefault().register(this);
         isPerClick = PreferenceUtil.getBoolean("SUPPORT_PER_CLICK", false);
 
         initMess();
@@ -392,6 +393,7 @@ public class AssetsActivity extends AppActivity {
         currencyList = mRealmHelper.queryCurrencyData();
         accountList = mRealmHelper.queryAccountData();
         holdProductList = mRealmHelper.queryHoldData();
+        holdProductListCalculate = mRealmHelper.queryHoldData();
         baseCurrency = mRealmHelper.queryBaseCurrencyInfo();
         if (currentCurrency == null || "".equals(currentCurrency)) {
             currentCurrency = baseCurrency;
@@ -519,11 +521,11 @@ public class AssetsActivity extends AppActivity {
                         RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(DensityUtil.dip2px(this, 50f), DensityUtil.dip2px(this, 20f));
                         l.addRule(RelativeLayout.CENTER_IN_PARENT);
                         l.addRule(RelativeLayout.RIGHT_OF, tagTitleA.getId());
-                        l.leftMargin = (int) TDevice.dpToPixel(DensityUtil.dip2px(this, 3f));
+                        l.leftMargin = DensityUtil.dip2px(this, 3f);
                         btn.setLayoutParams(l);
                     } else {
                         LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 50f), DensityUtil.dip2px(this, 20f));
-                        l.leftMargin = (int) TDevice.dpToPixel(DensityUtil.dip2px(this, 1f));
+                        l.leftMargin = DensityUtil.dip2px(this, 1f);
                         btn.setLayoutParams(l);
                     }
                     tagInfoA.addView(btn);
@@ -583,7 +585,7 @@ public class AssetsActivity extends AppActivity {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.hideAmountBn) {
-            boolean temp = PreferenceUtil.getBoolean("is_hide_money", true);
+            boolean temp = PreferenceUtil.getBoolean("is_hide_money", false);
             PreferenceUtil.commitBoolean("is_hide_money", !temp);
             isHideAmount();
         }
@@ -617,6 +619,8 @@ public class AssetsActivity extends AppActivity {
             tagValueN.setHide(true);
             tagValueO.setHide(true);
             tagValueP.setHide(true);
+            tagValueQ.setHide(true);
+            tagValueX.setHide(true);
         } else {
             hideAmountBn.setImageResource(R.mipmap.account_show);
             tagValueA.setHide(false);
@@ -635,6 +639,8 @@ public class AssetsActivity extends AppActivity {
             tagValueN.setHide(false);
             tagValueO.setHide(false);
             tagValueP.setHide(false);
+            tagValueQ.setHide(false);
+            tagValueX.setHide(false);
         }
     }
 
@@ -883,7 +889,7 @@ public class AssetsActivity extends AppActivity {
      **/
     private void doAccountMess() {
         if (!StringUtils.getIsEmpty(currentCurrency)) {
-            if (currencyList != null || !currencyList.isEmpty()) {
+            if (currencyList != null && !currencyList.isEmpty()) {
                 if (accountList != null && !accountList.isEmpty()) {
                     if (!isBaseCurrency) {//单币种
                         for (HoldAccountBean a : accountList) {
@@ -943,6 +949,7 @@ public class AssetsActivity extends AppActivity {
     public void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
         if (mSocket != null) {
             mSocket.off("data", onData);
         }

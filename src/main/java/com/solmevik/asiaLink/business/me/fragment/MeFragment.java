@@ -43,7 +43,6 @@ import com.solmevik.asiaLink.common.api.vo.HeartbeatInfoVo;
 import com.solmevik.asiaLink.common.util.DensityUtil;
 import com.solmevik.asiaLink.common.util.PreferenceUtil;
 import com.solmevik.asiaLink.common.util.StringUtils;
-import com.solmevik.asiaLink.common.util.TDevice;
 import com.solmevik.asiaLink.common.util.TLog;
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.solmevik.asiaLink.common.widget.MoneyTextView;
@@ -541,7 +540,7 @@ public class MeFragment extends AppFragment{
 						RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(DensityUtil.dip2px(getContext(), 60),DensityUtil.dip2px(getContext(), 24));
 						params.addRule(RelativeLayout.CENTER_IN_PARENT);
 						params.addRule(RelativeLayout.RIGHT_OF,tagTitle.getId());
-						int margin = (int)TDevice.dpToPixel(DensityUtil.dip2px(getContext(), 6));
+						int margin = DensityUtil.dip2px(getContext(), 6);
 						params.leftMargin = margin;
 						button.setLayoutParams(params);
 					}else{
@@ -602,7 +601,7 @@ public class MeFragment extends AppFragment{
 	public void onClick(View v) {
 		switch(v.getId()){
 			case R.id.loginBn://登录
-				AppUIHelper.startLoginActivity(getActivity(),3);
+				AppUIHelper.startLoginActivity(getActivity(),2);
 				break;
 			case R.id.photoMess://设置
 				AppUIHelper.startSettingsActivity(getActivity());
@@ -657,6 +656,8 @@ public class MeFragment extends AppFragment{
 			tagValueN.setHide(true);
 			tagValueO.setHide(true);
 			tagValueP.setHide(true);
+			tagValueQ.setHide(true);
+			tagValueX.setHide(true);
 		}else{
 			hideAmountBn.setImageResource(R.mipmap.pc_wd_show);
 			tagValueA.setHide(false);
@@ -676,6 +677,8 @@ public class MeFragment extends AppFragment{
 			tagValueN.setHide(false);
 			tagValueO.setHide(false);
 			tagValueP.setHide(false);
+			tagValueQ.setHide(false);
+			tagValueX.setHide(false);
 		}
     }
 	//初始化socket连接
@@ -731,6 +734,7 @@ public class MeFragment extends AppFragment{
 	private void doEmitEvent(String eventName){
 		if(mSocket!=null){
 			mSocket.emit("data", "currency,account,position");
+			mSocket.off("data",onData);
 			mSocket.on("data",onData);
 			SocketIOUtils.writeLogMess("MeFragment-"+eventName+"-emit", "currency,account,position");
 		}
@@ -882,7 +886,7 @@ public class MeFragment extends AppFragment{
 		if(StringUtils.getIsEmpty(currentCurrency)){
 			return;
 		}
-		if(currencyList==null&&currencyList.isEmpty()){
+		if(currencyList==null||currencyList.isEmpty()){
 			return;
 		}
         if(accountList==null||accountList.isEmpty()){

@@ -89,14 +89,8 @@ public class AssetsPositionProReAdapter extends RecyclerView.Adapter<AssetsPosit
         }
 
         // 证券是P-Close模式时隐藏按钮
-        if(isPerClick){
-            holder.detailBn.setVisibility(View.VISIBLE);
-        }else {
-            if (DataHandle.isPCloseMode(item.getExchangeCode())) {
-                holder.detailBn.setVisibility(View.GONE);
-            }else {
-                holder.detailBn.setVisibility(View.VISIBLE);
-            }
+        if (!isPerClick && DataHandle.isPCloseMode(item.getExchangeCode())) {
+            holder.detailBn.setVisibility(View.GONE);
         }
 
         holder.buyBn.setOnClickListener(new View.OnClickListener() {
