@@ -236,6 +236,9 @@ public class ProSearchActivity extends AppActivity implements AdapterView.OnItem
         @Override
         public void onFailure(String strMsg) {
             TLog.i(ACTIVITY_TAG, strMsg);
+            if (!ProSearchActivity.this.isFinishing()) {
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
+            }
         }
 
     };

@@ -75,7 +75,8 @@ public class MarketFragment extends AppTabLayoutFragment {
             @Override
             public void onClick(View v) {
                 mErrorLayout.setErrorType(2);
-                refreshData();
+                setTabMess();
+                mTabsAdapter.notifyDataSetChanged();
             }
         });
         mErrorLayout.setErrorType(2);
@@ -155,7 +156,7 @@ public class MarketFragment extends AppTabLayoutFragment {
             } else {
                 mTabLayout.setTabMode(1);
             }
-        } else {
+        } else if (mErrorLayout.getErrorState() != 1) {
             mErrorLayout.setErrorType(3);
         }
     }
