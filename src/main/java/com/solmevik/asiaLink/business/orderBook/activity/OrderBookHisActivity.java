@@ -90,6 +90,7 @@ public class OrderBookHisActivity extends AppActivity {
     private ArrayAdapter<String> viewTypeAdapter;
     private MarioResourceHelper helper;
     private List<OrderBookHisBean> itemList = new ArrayList<>();
+    private List<OrderBookHisBean> hisList = new ArrayList<>();//查询区间的全部记录
     private OrderBookHisAdapter adapter;
     private TimePickerView endTimePicker, beginTimePicker;
     private OrderBookSo bookSo = new OrderBookSo();
@@ -331,11 +332,13 @@ public class OrderBookHisActivity extends AppActivity {
 
     private void initSocket() {
         mSocket = AppContext.getInstance().getSocket();
-        //订阅
-        mSocket.emit("data", "spread");
+        if (mSocket != null) {
+            //订阅
+            mSocket.emit("data", "spread");
 
-        //监听
-        mSocket.on("data", onData);
+            //监听
+            mSocket.on("data", onData);
+        }
     }
 
     @Override
@@ -447,7 +450,7 @@ public class OrderBookHisActivity extends AppActivity {
                                     bean.getPrice2()), 1));
                         }
                         //刷新本地缓存
-                        mRealmHelper.updateOrderHisData(itemList, bookSo.getOrderDateFrom(), bookSo.getOrderDateTo());
+                        mRealmHelper.updateOrderHisData(hisList, bookSo.getOrderDateFrom(), bookSo.getOrderDateTo());
                         //刷新数据和页面
                         doDataAndUI();
                     }
@@ -592,16 +595,14 @@ public class OrderBookHisActivity extends AppActivity {
                     Collections.sort(itemList, new Comparator<OrderBookHisBean>() {
                         @Override
                         public int compare(OrderBookHisBean o1, OrderBookHisBean o2) {
-                            return DataFormatHandle.doEmptyValue(o1.getPrice()) > DataFormatHandle.doEmptyValue(o2.getPrice())
-                                    ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(o1.getPrice()), DataFormatHandle.doEmptyValue(o2.getPrice()));
                         }
                     });
                 } else {
                     Collections.sort(itemList, new Comparator<OrderBookHisBean>() {
                         @Override
                         public int compare(OrderBookHisBean o1, OrderBookHisBean o2) {
-                            return DataFormatHandle.doEmptyValue(o2.getPrice()) > DataFormatHandle.doEmptyValue(o1.getPrice())
-                                    ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(o2.getPrice()), DataFormatHandle.doEmptyValue(o1.getPrice()));
                         }
                     });
                 }
@@ -612,16 +613,14 @@ public class OrderBookHisActivity extends AppActivity {
                     Collections.sort(itemList, new Comparator<OrderBookHisBean>() {
                         @Override
                         public int compare(OrderBookHisBean o1, OrderBookHisBean o2) {
-                            return DataFormatHandle.doEmptyValue(o1.getQuantity()) > DataFormatHandle.doEmptyValue(o2.getQuantity())
-                                    ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(o1.getQuantity()), DataFormatHandle.doEmptyValue(o2.getQuantity()));
                         }
                     });
                 } else {
                     Collections.sort(itemList, new Comparator<OrderBookHisBean>() {
                         @Override
                         public int compare(OrderBookHisBean o1, OrderBookHisBean o2) {
-                            return DataFormatHandle.doEmptyValue(o2.getQuantity()) > DataFormatHandle.doEmptyValue(o1.getQuantity())
-                                    ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(o2.getQuantity()), DataFormatHandle.doEmptyValue(o1.getQuantity()));
                         }
                     });
                 }
@@ -694,6 +693,7 @@ public class OrderBookHisActivity extends AppActivity {
                 //再次查本地存储数据，根据选择状态筛选
                 List<OrderBookHisBean> localList =
                         mRealmHelper.queryOrderHisData(bookSo.getOrderDateFrom(), bookSo.getOrderDateTo());
+                hisList = localList;
                 itemList.clear();
                 if (localList != null && !localList.isEmpty()) {
                     if (1 == viewType) {

@@ -179,6 +179,7 @@ public class OrderBookMainActivity extends AppActivity {
     private void doEmitEvent(String s) {
         if (mSocket != null) {
             mSocket.emit("data", "spread,order");
+            mSocket.off("data", onData);
             mSocket.on("data", onData);
             SocketIOUtils.writeLogMess(LOG_TAG + "-" + s + "-emit", "spread,order");
         }
@@ -219,7 +220,6 @@ public class OrderBookMainActivity extends AppActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            refreshSpread();
                             mRealmHelper.updateOrderData(socketItemList);
                             itemList = mRealmHelper.queryOrderData();
                             doOrderMess();
@@ -246,8 +246,8 @@ public class OrderBookMainActivity extends AppActivity {
 
     private void refreshSpread() {
         try {
-            if (null != socketItemList && !socketItemList.isEmpty()) {
-                for (OrderBookBean item : socketItemList) {
+            if (null != itemList && !itemList.isEmpty()) {
+                for (OrderBookBean item : itemList) {
                     String spreadValue = SocketHandle.getSpreadValueBySpread(mRealmHelper.querySpreadData(item.getSpread()), item.getPrice2());
                     item.setPrice2DecimalValue(SocketHandle.getDecimalValue(spreadValue, 1));
                 }
@@ -321,6 +321,7 @@ public class OrderBookMainActivity extends AppActivity {
                 }
             }
         }
+        refreshSpread();
         doOrderMess();
     }
 

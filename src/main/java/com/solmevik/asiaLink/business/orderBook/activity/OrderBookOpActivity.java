@@ -80,7 +80,7 @@ public class OrderBookOpActivity extends AppActivity {
     private int sort;
     private String order;
     private List<ProductBean> products = new ArrayList<>();
-    private int optionPosition;//操作的rowindex
+    private OrderBookBean optionBook;//操作的委托
     private OrderUtils orderUtils;
 
     @Override
@@ -119,8 +119,8 @@ public class OrderBookOpActivity extends AppActivity {
         adapter.setOnItemClickListener(new OrderBookAdapter.ItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
-                optionPosition = position;
-                orderUtils.openCancelDialog(itemList.get(position));
+                optionBook = itemList.get(position);
+                orderUtils.openCancelDialog(optionBook);
             }
         });
 
@@ -164,6 +164,7 @@ public class OrderBookOpActivity extends AppActivity {
     private void doEmitEvent(String from) {
         if (mSocket != null) {
             mSocket.emit("data", "spread,order");
+            mSocket.off("data", onData);
             mSocket.on("data", onData);
             SocketIOUtils.writeLogMess(LOG_TAG + "-" + from + "-emit", "spread,order");
         }
@@ -214,7 +215,6 @@ public class OrderBookOpActivity extends AppActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            refreshSpread();
                             mRealmHelper.updateOrderData(socketItemList);
                             itemList = mRealmHelper.queryOrderDataByStatus();
                             doDataAndUI();
@@ -232,9 +232,9 @@ public class OrderBookOpActivity extends AppActivity {
 
     private void refreshSpread() {
         try {
-            if (socketItemList != null && !socketItemList.isEmpty()) {
-                for (int i = 0; i < socketItemList.size(); i++) {
-                    OrderBookBean orderBean = socketItemList.get(i);
+            if (itemList != null && !itemList.isEmpty()) {
+                for (int i = 0; i < itemList.size(); i++) {
+                    OrderBookBean orderBean = itemList.get(i);
                     orderBean.setPrice2DecimalValue(SocketHandle.getDecimalValue(SocketHandle.getSpreadValueBySpread(mRealmHelper.querySpreadData(orderBean.getSpread()), orderBean.getPrice2()), 1));
                 }
             }
@@ -284,6 +284,7 @@ public class OrderBookOpActivity extends AppActivity {
                 }
             }
         }
+        refreshSpread();
         doDataAndUI();
     }
 
@@ -324,8 +325,7 @@ public class OrderBookOpActivity extends AppActivity {
     @Override
     public void doOrderData(String tradePwd, boolean isRemoveCache) {
         if (isRemoveCache) {
-            OrderBookBean orderBean = itemList.get(optionPosition);
-            AppHttpRequest.doOrderBookCancel(confirmCallback, OrderBookOpActivity.this, orderBean.getOrderNo(), tradePwd);
+            AppHttpRequest.doOrderBookCancel(confirmCallback, OrderBookOpActivity.this, optionBook.getOrderNo(), tradePwd);
         }
     }
 
@@ -466,14 +466,14 @@ public class OrderBookOpActivity extends AppActivity {
                     Collections.sort(itemList, new Comparator<OrderBookBean>() {
                         @Override
                         public int compare(OrderBookBean o1, OrderBookBean newOrder) {
-                            return DataFormatHandle.doEmptyValue(o1.getPrice()) > DataFormatHandle.doEmptyValue(newOrder.getPrice()) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(o1.getPrice()), DataFormatHandle.doEmptyValue(newOrder.getPrice()));
                         }
                     });
                 } else {//desc
                     Collections.sort(itemList, new Comparator<OrderBookBean>() {
                         @Override
                         public int compare(OrderBookBean o1, OrderBookBean newOrder) {
-                            return DataFormatHandle.doEmptyValue(newOrder.getPrice()) > DataFormatHandle.doEmptyValue(o1.getPrice()) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(newOrder.getPrice()), DataFormatHandle.doEmptyValue(o1.getPrice()));
                         }
                     });
                 }
@@ -483,14 +483,14 @@ public class OrderBookOpActivity extends AppActivity {
                     Collections.sort(itemList, new Comparator<OrderBookBean>() {
                         @Override
                         public int compare(OrderBookBean o1, OrderBookBean newOrder) {
-                            return DataFormatHandle.doEmptyValue(o1.getQuantity()) > DataFormatHandle.doEmptyValue(newOrder.getQuantity()) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(o1.getQuantity()), DataFormatHandle.doEmptyValue(newOrder.getQuantity()));
                         }
                     });
                 } else {//desc
                     Collections.sort(itemList, new Comparator<OrderBookBean>() {
                         @Override
                         public int compare(OrderBookBean o1, OrderBookBean newOrder) {
-                            return DataFormatHandle.doEmptyValue(newOrder.getQuantity()) > DataFormatHandle.doEmptyValue(o1.getQuantity()) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(newOrder.getQuantity()), DataFormatHandle.doEmptyValue(o1.getQuantity()));
                         }
                     });
                 }

@@ -537,6 +537,7 @@ public class OrderDetailActivity extends AppActivity {
             //触发点差、委托事件
             mSocket.emit("data", "spread,order");
             //添加事件
+            mSocket.off("data", onData);
             mSocket.on("data", onData);
             SocketIOUtils.writeLogMess(ACTIVITY_TAG + "-" + which + "-emit", "spread,order");
         }

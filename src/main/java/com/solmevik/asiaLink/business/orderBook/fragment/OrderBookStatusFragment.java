@@ -81,7 +81,7 @@ public class OrderBookStatusFragment extends AppFragment {
     private RealmHelper mRealmHelper;
     private OrderUtils orderUtils;
     //选中的商品
-    private int optionPosition;
+    private OrderBookBean optionBook;
 
     public static OrderBookStatusFragment newInstance(int type) {
         OrderBookStatusFragment instance = new OrderBookStatusFragment();
@@ -354,8 +354,7 @@ public class OrderBookStatusFragment extends AppFragment {
             int adapterPosition = menuBridge.getAdapterPosition(); //RecyclerView的Item的position。
             int menuPosition = menuBridge.getPosition(); //菜单在RecyclerView的Item中的position。
             //选中的商品
-            OrderBookBean optionBook = itemList.get(adapterPosition);
-            optionPosition = adapterPosition;
+            optionBook = itemList.get(adapterPosition);
             boolean isCancel = DataHandle.isCanCancel(optionBook.getStatus());
             boolean isChange = DataHandle.isCanChange(optionBook.getStatus());
             if (isCancel && isChange) {
@@ -378,7 +377,6 @@ public class OrderBookStatusFragment extends AppFragment {
 
     //处理订单修改、取消
     public void doOrderEvent(int type, String price, String priceStop, String quantity, String gtdDate) {
-        OrderBookBean optionBook = itemList.get(optionPosition);
         //修改订单
         if (1 == type) {
             try {
@@ -453,8 +451,6 @@ public class OrderBookStatusFragment extends AppFragment {
     @Override
     public void doOrderData(String pass, boolean success) {
         if (success) {
-            //选中的商品
-            OrderBookBean optionBook = itemList.get(optionPosition);
             if (type == 0) {//取消订单
                 AppHttpRequest.doOrderBookCancel(confirmCallback, getActivity(), optionBook.getOrderNo(), pass);
             } else {//修改订单
