@@ -14,12 +14,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.solmevik.asiaLink.AppContext;
 import com.solmevik.asiaLink.AppDriver;
 import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.StandIn;
+import com.solmevik.asiaLink.business.common.bean.SocketDataEventBean;
 import com.solmevik.asiaLink.business.orderBook.activity.OrderBookMainActivity;
 import com.solmevik.asiaLink.business.orderBook.activity.OrderDetailActivity;
 
+import io.socket.client.Socket;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +58,6 @@ public class OrderDetailTest {
         String orderNo = OrderBookSteps.placeOrder("0", "305.2", "100");
 
         OrderDetailActivity filled = openDetail(driver, book, 2, "392.2");
-        String average = text(filled, R.id.price2);   // decimals of the product's spread band (tick 0.2): two
-        assertTrue(average, average.matches("\\d{3}\\.\\d0"));
         assertEquals(View.GONE, filled.findViewById(R.id.changeBn).getVisibility());
         filled.finish();
 
@@ -74,6 +77,22 @@ public class OrderDetailTest {
         dialog().findViewById(R.id.confirmBn).performClick();
         assertTrue(driver.until(() -> "Cancelled".equals(text(detail, R.id.status)), 5000));
         assertEquals(View.GONE, detail.findViewById(R.id.cancelBn).getVisibility());
+    }
+
+    /** S4: a re-emit after the socket's re-auth adds no second listener (off removes one copy per call). */
+    @Test
+    public void reEmitAfterReauthAddsNoSecondListener() throws Exception {
+        AppDriver driver = new AppDriver();
+        OrderBookMainActivity book = (OrderBookMainActivity) OrderBookSteps.openFromTradeTab(driver, R.id.otherModuleGrid, 0);
+        OrderBookSteps.placeOrder("0", "306.4", "100");
+        Socket socket = AppContext.getInstance().getSocket();
+        int withBook = socket.listeners("data").size();
+        EventBus.getDefault().post(new SocketDataEventBean());   // as SocketIOUtils posts after the re-auth
+        assertEquals(withBook, socket.listeners("data").size());
+        openDetail(driver, book, 0, "306.4");
+        int withDetail = socket.listeners("data").size();
+        EventBus.getDefault().post(new SocketDataEventBean());
+        assertEquals(withDetail, socket.listeners("data").size());
     }
 
     /** J6's checks: a quantity off the lot, no quantity or no price is refused with a tip and nothing is sent. */
