@@ -44,17 +44,23 @@ final class OrderBookSteps {
     static Activity openFromTradeTab(AppDriver driver, int gridId, int position) {
         IndexActivity index = driver.loginAs("DEMO0", "pass1234");
         index.onTabSelected(2);
-        driver.run(300);
-        OrderFragment trade = null;
-        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) {
-                trade = (OrderFragment) f;
-            }
+        if (!driver.until(() -> tradeFragment(index) != null && tradeFragment(index).getView() != null, 5000)) {
+            throw new IllegalStateException("no Trade tab: " + index.getSupportFragmentManager().getFragments());
         }
+        OrderFragment trade = tradeFragment(index);
         GridView grid = trade.getView().findViewById(gridId);
         grid.performItemClick(grid.getChildAt(position), position, position);
         driver.until(() -> driver.current() != index, 5000);
         return driver.current();
+    }
+
+    private static OrderFragment tradeFragment(IndexActivity index) {
+        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) {
+                return (OrderFragment) f;
+            }
+        }
+        return null;
     }
 
     /** Places a limit order for DEMO0's session through the stand-in's add.r; returns its orderNo. */

@@ -15,9 +15,11 @@ import android.widget.Spinner;
 import com.solmevik.asiaLink.AppDriver;
 import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.StandIn;
+import com.solmevik.asiaLink.business.common.SocketIOUtils;
 import com.solmevik.asiaLink.business.common.DataHandle;
 import com.solmevik.asiaLink.business.orderBook.activity.OrderBookMainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,12 @@ public class OrderBookTodayTest {
     @BeforeClass
     public static void standIn() {
         StandIn.start();
+    }
+
+    /** The socket is static: a test's socket left open would take the next login's "replaced" message. */
+    @After
+    public void stopSocket() {
+        SocketIOUtils.stopSocketIO();
     }
 
     /** J5: pushed orders land in their status tabs; the view type filters; the swipe menu follows the status. */

@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmevik.asiaLink.AppDriver;
 import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.StandIn;
+import com.solmevik.asiaLink.business.common.SocketIOUtils;
 import com.solmevik.asiaLink.business.orderBook.activity.OrderBookMainActivity;
 import com.solmevik.asiaLink.business.orderBook.activity.OrderBookOpActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,12 @@ public class OrderChangeCancelTest {
     @BeforeClass
     public static void standIn() {
         StandIn.start();
+    }
+
+    /** The socket is static: a test's socket left open would take the next login's "replaced" message. */
+    @After
+    public void stopSocket() {
+        SocketIOUtils.stopSocketIO();
     }
 
     /** J6: the swipe menu's Amend opens the pre-filled dialog; its steppers and confirm send change.r; the push updates the row. */

@@ -18,6 +18,7 @@ import com.solmevik.asiaLink.AppContext;
 import com.solmevik.asiaLink.AppDriver;
 import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.StandIn;
+import com.solmevik.asiaLink.business.common.SocketIOUtils;
 import com.solmevik.asiaLink.business.common.bean.SocketDataEventBean;
 import com.solmevik.asiaLink.business.orderBook.activity.OrderBookMainActivity;
 import com.solmevik.asiaLink.business.orderBook.activity.OrderDetailActivity;
@@ -25,6 +26,7 @@ import com.solmevik.asiaLink.business.orderBook.activity.OrderDetailActivity;
 import io.socket.client.Socket;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,12 @@ public class OrderDetailTest {
     @BeforeClass
     public static void standIn() {
         StandIn.start();
+    }
+
+    /** The socket is static: a test's socket left open would take the next login's "replaced" message. */
+    @After
+    public void stopSocket() {
+        SocketIOUtils.stopSocketIO();
     }
 
     private static String text(Activity a, int id) {

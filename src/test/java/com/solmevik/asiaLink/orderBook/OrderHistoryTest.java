@@ -19,11 +19,13 @@ import com.solmevik.asiaLink.AppContext;
 import com.solmevik.asiaLink.AppDriver;
 import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.StandIn;
+import com.solmevik.asiaLink.business.common.SocketIOUtils;
 import com.solmevik.asiaLink.business.db.RealmHelper;
 import com.solmevik.asiaLink.business.db.bean.OrderBookHisBean;
 import com.solmevik.asiaLink.business.orderBook.activity.OrderBookHisActivity;
 import com.solmevik.asiaLink.business.orderBook.activity.OrderDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,12 @@ public class OrderHistoryTest {
     @BeforeClass
     public static void standIn() {
         StandIn.start();
+    }
+
+    /** The socket is static: a test's socket left open would take the next login's "replaced" message. */
+    @After
+    public void stopSocket() {
+        SocketIOUtils.stopSocketIO();
     }
 
     private static final LocalDate TODAY = LocalDate.now();
