@@ -10,13 +10,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.solmevik.asiaLink.business.common.SocketIOUtils;
 import com.solmevik.asiaLink.business.login.activity.DisclaimerActivity;
 import com.solmevik.asiaLink.business.login.activity.LoginActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +35,7 @@ public class AppDriver {
 
     /** Starts the launcher activity AppSplash, as the manifest names it. */
     public AppDriver launch() {
+        newProcess();
         start(new Intent(RuntimeEnvironment.getApplication(), AppSplash.class));
         return this;
     }
@@ -58,6 +63,24 @@ public class AppDriver {
             throw new IllegalStateException("no home screen after the disclaimer: " + current());
         }
         return (IndexActivity) current();
+    }
+
+    /**
+     * A device starts the app in a new process; Robolectric keeps static state from the previous
+     * test. Drop what that test's app left: its socket (still connected, a new login of the same user
+     * would log this app out through it) and ButterKnife's click switch (off until the looper runs).
+     */
+    private static void newProcess() {
+        if (!AppContext.getInstance().isLogin()) {
+            SocketIOUtils.stopSocketIO();
+        }
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -13,6 +15,7 @@ import java.util.regex.Pattern;
  * JVM, and points the app's base URL at it.
  */
 public final class StandIn {
+    private static final List<String> LINES = new ArrayList<>();
     private static Process process;
     private static int httpPort;
 
@@ -45,6 +48,9 @@ public final class StandIn {
                     try {
                         String l;
                         while ((l = out.readLine()) != null) {
+                            synchronized (LINES) {
+                                LINES.add(l);
+                            }
                             System.out.println("[stand-in] " + l);
                         }
                     } catch (IOException ignored) {
@@ -59,6 +65,24 @@ public final class StandIn {
         }
         System.setProperty("asiaLink.baseUrl", "http://127.0.0.1:" + httpPort + "/api/");
         return httpPort;
+    }
+
+    /** The lines the stand-in has printed since it started: one per request, the codes it sends, socket events. */
+    public static List<String> lines() {
+        synchronized (LINES) {
+            return new ArrayList<>(LINES);
+        }
+    }
+
+    /** How many of the stand-in's lines contain the text. */
+    public static int count(String part) {
+        int n = 0;
+        for (String line : lines()) {
+            if (line.contains(part)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /**

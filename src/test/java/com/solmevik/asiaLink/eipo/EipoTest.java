@@ -147,7 +147,7 @@ public class EipoTest {
         IndexActivity index = driver.loginAs("DEMO0", "pass1234");
         BottomNavigationBar bar = index.findViewById(R.id.bottom_navigation_bar);
         bar.selectTab(2); // Market, Fav, Trade, Me
-        driver.run(300);
+        assertTrue(driver.until(() -> index.findViewById(R.id.otherModuleGrid) != null, 5000));
         GridView grid = index.findViewById(R.id.otherModuleGrid);
         grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
         assertTrue(driver.until(() -> driver.current() instanceof EipoActivity, 3000));

@@ -1,5 +1,7 @@
 package com.solmevik.asiaLink.login;
 
+import java.util.List;
+import com.solmevik.asiaLink.StandIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,79 +18,53 @@ import com.solmevik.asiaLink.business.login.activity.LoginActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
-import java.io.PrintStream;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** The user's part on the login screen, and the one-time codes the stand-in "sends". */
 final class LoginSteps {
-    private static final Pattern OTP_LINE = Pattern.compile("\\[stand-in\\] OTP (\\S+) (\\d+)");
-    private static final Map<String, String> codes = new ConcurrentHashMap<>();
-    private static boolean reading;
+    private static final Pattern OTP_LINE = Pattern.compile("^OTP (\\S+) (\\d+)");
+    /** The stand-in's lines read so far for codes. */
+    private static int seen;
 
     private LoginSteps() {
     }
 
     /**
-     * Reads the codes from the stand-in's lines, which StandIn echoes on System.out as
-     * "[stand-in] OTP LOGIN code" (the way a user would read the SMS or e-mail).
+     * The next code sent to the login, read from the stand-in's lines "OTP LOGIN code" (the way a user
+     * would read the SMS or e-mail), waiting for it while the app runs.
      */
-    static synchronized void readCodes() {
-        if (reading) {
-            return;
-        }
-        reading = true;
-        System.setOut(new PrintStream(System.out, true) {
-            @Override
-            public void println(String line) {
-                Matcher m = OTP_LINE.matcher(String.valueOf(line));
-                if (m.find()) {
-                    codes.put(m.group(1), m.group(2));
-                }
-                super.println(line);
-            }
-        });
-    }
-
-    /** The code sent to the login since the last call, waiting for it while the app runs. */
     static String code(AppDriver driver, String login) {
-        if (!driver.until(() -> codes.containsKey(login), 10000)) {
+        String[] code = new String[1];
+        if (!driver.until(() -> (code[0] = nextCode(login)) != null, 10000)) {
             throw new IllegalStateException("no code sent to " + login);
         }
-        return codes.remove(login);
+        return code[0];
+    }
+
+    private static String nextCode(String login) {
+        List<String> lines = StandIn.lines();
+        for (int i = seen; i < lines.size(); i++) {
+            Matcher m = OTP_LINE.matcher(lines.get(i));
+            if (m.find() && m.group(1).equals(login)) {
+                seen = i + 1;
+                return m.group(2);
+            }
+        }
+        return null;
     }
 
     static LoginActivity openLogin(AppDriver driver) {
-        clicksEnabled();
         driver.launch();
         if (!driver.until(() -> driver.current() instanceof LoginActivity, 10000)) {
             throw new IllegalStateException("no login screen: " + driver.current());
         }
-        codes.clear();
+        seen = StandIn.lines().size();
         return (LoginActivity) driver.current();
-    }
-
-    /**
-     * ButterKnife ignores clicks from one click until its static flag is set again by a runnable
-     * posted to the main looper; a test that ends before the looper runs it (this one or another
-     * test class in the same sandbox) leaves clicks off for the next test, which a device never does.
-     */
-    private static void clicksEnabled() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static void submit(Activity login, String user, String password) {

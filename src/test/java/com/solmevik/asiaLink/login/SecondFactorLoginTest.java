@@ -35,7 +35,6 @@ public class SecondFactorLoginTest {
     @BeforeClass
     public static void standIn() {
         StandIn.start();
-        LoginSteps.readCodes();
     }
 
     private boolean reachesDisclaimer() {

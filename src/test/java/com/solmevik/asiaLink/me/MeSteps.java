@@ -1,5 +1,6 @@
 package com.solmevik.asiaLink.me;
 
+import com.solmevik.asiaLink.StandIn;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +18,7 @@ import com.solmevik.asiaLink.business.me.activity.AssetsActivity;
 import com.solmevik.asiaLink.business.me.fragment.MeFragment;
 import com.solmevik.asiaLink.common.widget.MoneyTextView;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Steps to the Me tab and the assets screen (user DEMO0: tabs Market, Fav, Trade, Me), for this package's tests. */
@@ -31,41 +29,22 @@ final class MeSteps {
     static final String ALL_FIELDS = "totalAsset,marketValue,stockPL,cashBalance,tradeLimit,bodTradeLimit,bodCashBalance,acceptValue,"
             + "bankBalance,assets,amountBuy,amountSell,equity,initialMargin,maintenanceMargin,marginCall,futureUnrealizedPL,futurePL";
 
-    private static final List<String> OUT = Collections.synchronizedList(new ArrayList<>());
-    private static boolean teeing;
+    private static int mark;
 
     private MeSteps() {
     }
 
-    /** Keeps the lines printed from now on (the stand-in's lines arrive as "[stand-in] ..."). */
-    static synchronized void recordOutput() {
-        OUT.clear();
-        if (!teeing) {
-            teeing = true;
-            PrintStream out = System.out;
-            System.setOut(new PrintStream(new OutputStream() {
-                private final StringBuilder line = new StringBuilder();
-
-                @Override
-                public synchronized void write(int b) {
-                    out.write(b);
-                    if (b == '\n') {
-                        OUT.add(line.toString());
-                        line.setLength(0);
-                    } else {
-                        line.append((char) b);
-                    }
-                }
-            }, true));
-        }
+    /** Marks where the stand-in's lines that printed() reads begin. */
+    static void recordOutput() {
+        mark = StandIn.lines().size();
     }
 
+    /** Whether the stand-in has printed a line with the text since recordOutput(). */
     static boolean printed(String text) {
-        synchronized (OUT) {
-            for (String l : OUT) {
-                if (l.contains(text)) {
-                    return true;
-                }
+        List<String> lines = StandIn.lines();
+        for (String l : lines.subList(Math.min(mark, lines.size()), lines.size())) {
+            if (l.contains(text)) {
+                return true;
             }
         }
         return false;

@@ -24,12 +24,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -37,45 +35,7 @@ import java.util.Properties;
 
 /** What the session tests share: the stand-in's log lines, a login made outside the app, the app sent to the background. */
 final class SessionSupport {
-    private static final List<String> LOG = new ArrayList<>();
-
     private SessionSupport() {
-    }
-
-    /** Keeps the stand-in's lines (echoed to stdout by StandIn) so a test can see what reached the server. */
-    static synchronized void recordStandIn() {
-        if (System.out instanceof Recorder) {
-            return;
-        }
-        System.setOut(new Recorder(System.out));
-    }
-
-    static int count(String part) {
-        synchronized (LOG) {
-            int n = 0;
-            for (String line : LOG) {
-                if (line.contains(part)) {
-                    n++;
-                }
-            }
-            return n;
-        }
-    }
-
-    private static final class Recorder extends PrintStream {
-        Recorder(PrintStream out) {
-            super(out, true);
-        }
-
-        @Override
-        public void println(String line) {
-            if (line != null && line.startsWith("[stand-in] ")) {
-                synchronized (LOG) {
-                    LOG.add(line);
-                }
-            }
-            super.println(line);
-        }
     }
 
     /** A login of the user posted straight to the stand-in, as another device would; returns its data. */

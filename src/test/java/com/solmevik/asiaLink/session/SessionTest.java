@@ -1,6 +1,6 @@
 package com.solmevik.asiaLink.session;
 
-import static com.solmevik.asiaLink.session.SessionSupport.count;
+import static com.solmevik.asiaLink.StandIn.count;
 import static com.solmevik.asiaLink.session.SessionSupport.message;
 import static com.solmevik.asiaLink.session.SessionSupport.shownDialog;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +54,6 @@ public class SessionTest {
     @BeforeClass
     public static void standIn() {
         StandIn.start();
-        SessionSupport.recordStandIn();
         // FUT1 (no market quote tabs) logged in on an earlier run of the app
         SessionSupport.StoredLoginApp.stored = SessionSupport.loginElsewhere("FUT1");
     }

@@ -55,7 +55,7 @@ final class SettingSteps {
     static SettingsActivity openSettings(AppDriver driver, IndexActivity index) {
         BottomNavigationBar bar = index.findViewById(R.id.bottom_navigation_bar);
         bar.selectTab(itemCount() - 1);
-        driver.run(300);
+        check(driver.until(() -> index.findViewById(R.id.photoMess) != null, 5000), "no Me tab");
         index.findViewById(R.id.photoMess).performClick();
         check(driver.until(() -> driver.current() instanceof SettingsActivity, 5000), "no settings screen");
         return (SettingsActivity) driver.current();
