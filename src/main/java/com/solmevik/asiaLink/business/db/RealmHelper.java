@@ -577,17 +577,7 @@ public class RealmHelper {
     public void deleteMoreFavInfo(String symbolCodes) {
         if(!StringUtils.getIsEmpty(symbolCodes)) {
             RealmQuery realmQuery = this.mRealm.where(FavBean.class);
-            String[] arr = symbolCodes.split(",");
-
-            for(int i = 0; i < arr.length; ++i) {
-                String id = arr[i];
-                if(i == 0) {
-                    realmQuery.equalTo("symbolCode", id);
-                } else {
-                    realmQuery.or().equalTo("symbolCode", id);
-                }
-            }
-
+            realmQuery.in("symbolCode", symbolCodes.split(","));
             realmQuery.equalTo("memberId", AppContext.getInstance().getLoginUid());
             RealmResults results = realmQuery.findAll();
             this.mRealm.beginTransaction();

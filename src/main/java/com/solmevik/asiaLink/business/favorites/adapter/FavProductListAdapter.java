@@ -80,7 +80,7 @@ public class FavProductListAdapter extends RecyclerView.Adapter<FavProductListAd
                 if (isPerClick) {
                     holder.labelView.setVisibility(View.GONE);
                     DataFormatHandle.setAmountPLDisplay(holder.pctChange, bean.getPctChange(), 2, true);
-                    DataFormatHandle.setPriceUIByChange(holder.lastPrice, bean.getPctChange(), bean.getLastPrice(), bean.getCloseDecimalValue(),false);
+                    DataFormatHandle.setPriceUIByChange(holder.lastPrice, bean.getPctChange(), bean.getLastPrice(), bean.getDecimalValue(),false);
                 } else {
                     if (DataHandle.isPCloseMode(bean.getExchangeCode())) {
                         DataFormatHandle.setPriceUIByChange(holder.lastPrice, bean.getPctChange(), bean.getPreClose(), bean.getCloseDecimalValue(),false);
@@ -89,7 +89,7 @@ public class FavProductListAdapter extends RecyclerView.Adapter<FavProductListAd
                         holder.lastPrice.setTextColor(ContextCompat.getColor(context, R.color.index_item_1));
                     } else {
                         DataFormatHandle.setAmountPLDisplay(holder.pctChange, bean.getPctChange(), 2, true);
-                        DataFormatHandle.setPriceUIByChange(holder.lastPrice, bean.getPctChange(), bean.getLastPrice(), bean.getCloseDecimalValue(),false);
+                        DataFormatHandle.setPriceUIByChange(holder.lastPrice, bean.getPctChange(), bean.getLastPrice(), bean.getDecimalValue(),false);
                     }
                     if (DataHandle.isLastOrPre()) {
                         if (DataHandle.isPCloseMode(bean.getExchangeCode())) {

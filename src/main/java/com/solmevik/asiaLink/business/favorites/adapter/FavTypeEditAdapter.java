@@ -73,6 +73,7 @@ public class FavTypeEditAdapter extends RecyclerView.Adapter<FavTypeEditAdapter.
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
         if (mItems != null && !mItems.isEmpty()) {
             final FavTypeBean item = (FavTypeBean) mItems.get(holder.getAdapterPosition());
+            holder.name.removeTextChangedListener(holder.textWatcher);
             holder.name.setText(item.getName());
             holder.handle.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -139,6 +140,7 @@ public class FavTypeEditAdapter extends RecyclerView.Adapter<FavTypeEditAdapter.
                     }
                 }
             };
+            holder.textWatcher = textWatcher;
             holder.name.addTextChangedListener(textWatcher);
 
             holder.name.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -206,6 +208,7 @@ public class FavTypeEditAdapter extends RecyclerView.Adapter<FavTypeEditAdapter.
         LinearLayout handle;
         @Bind(R.id.deleteBn)
         ImageView deleteBn;
+        TextWatcher textWatcher;
 
         public ItemViewHolder(View itemView) {
             super(itemView);

@@ -400,6 +400,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
                 doSpreadShow(true);
                 if(!tabHidden && null != mSocket){
                     mSocket.emit("data", socketDataParam);
+                    mSocket.off("data", onData);
                     mSocket.on("data", onData);
                 }
                 if(isPerClick){
@@ -526,21 +527,20 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
                 }
                 break;
             case 2:
-                // Prices come from DataFormatHandle.doFavPriceValue. The comparator answers only 1
-                // or -1, placing the larger price later in ascending order and earlier in
-                // descending order.
+                // Prices come from DataFormatHandle.doFavPriceValue: the larger price comes later in
+                // ascending order and earlier in descending order; equal prices keep their order.
                 if("asc".equals(order)){
                     Collections.sort(itemList, new Comparator<FavBean>() {
                         @Override
                         public int compare(final FavBean entity1, final FavBean entity2) {
-                            return (DataFormatHandle.doFavPriceValue(entity1) > DataFormatHandle.doFavPriceValue(entity2)) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doFavPriceValue(entity1), DataFormatHandle.doFavPriceValue(entity2));
                         }
                     });
                 }else{
                     Collections.sort(itemList, new Comparator<FavBean>() {
                         @Override
                         public int compare(final FavBean entity1, final FavBean entity2) {
-                            return (DataFormatHandle.doFavPriceValue(entity2) > DataFormatHandle.doFavPriceValue(entity1)) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doFavPriceValue(entity2), DataFormatHandle.doFavPriceValue(entity1));
                         }
                     });
                 }
@@ -562,7 +562,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
                             if(!isPerClick && DataHandle.isPCloseMode(entity2.getExchangeCode())){
                                 pctChange2 = "";
                             }
-                            return (DataFormatHandle.doEmptyValue(pctChange1) > DataFormatHandle.doEmptyValue(pctChange2)) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(pctChange1), DataFormatHandle.doEmptyValue(pctChange2));
                         }
                     });
                 }else{
@@ -579,7 +579,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
                             if(!isPerClick && DataHandle.isPCloseMode(entity2.getExchangeCode())){
                                 pctChange2 = "";
                             }
-                            return (DataFormatHandle.doEmptyValue(pctChange2) > DataFormatHandle.doEmptyValue(pctChange1)) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(pctChange2), DataFormatHandle.doEmptyValue(pctChange1));
                         }
                     });
                 }
@@ -863,6 +863,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
     private void doEmitEvent(String params){
         if(null != mSocket){
             mSocket.emit("data", socketDataParam);
+            mSocket.off("data", onData);
             mSocket.on("data", onData);
             SocketIOUtils.writeLogMess(TAG + "-"+ params + "-emit", "socket-status=" + mSocket.connected() + "," + socketDataParam);
         }
@@ -1033,9 +1034,9 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
                             TextView pctChange =  childView.findViewById(R.id.pctChange);
                             TextView labelView =  childView.findViewById(R.id.labelView);
                             // A previous-close row shows its previous close, "--" as change, and
-                            // both in the index_item_1 colour; other rows show the change at 2
-                            // decimals and the last price. Both price cases use the previous-close
-                            // decimal places.
+                            // both in the index_item_1 colour, at the previous-close decimal places;
+                            // other rows show the change at 2 decimals and the last price at the
+                            // last-price decimal places.
                             if(DataHandle.isPCloseMode(source.getExchangeCode())){
                                 DataFormatHandle.setPriceUIByChange(lastPrice, source.getPctChange(), source.getPreClose(), source.getCloseDecimalValue(), false);
                                 pctChange.setText("--");
@@ -1043,7 +1044,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
                                 lastPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.index_item_1));
                             }else{
                                 DataFormatHandle.setAmountPLDisplay(pctChange, source.getPctChange(), 2, true);
-                                DataFormatHandle.setPriceUIByChange(lastPrice, source.getPctChange(), source.getLastPrice(), source.getCloseDecimalValue(), false);
+                                DataFormatHandle.setPriceUIByChange(lastPrice, source.getPctChange(), source.getLastPrice(), source.getDecimalValue(), false);
                             }
                             // The label appears only in last-or-pre mode: P for previous-close
                             // rows, L for the others.
