@@ -2,14 +2,17 @@ package com.solmevik.asiaLink.favorites;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.solmevik.asiaLink.AppContext;
 import com.solmevik.asiaLink.AppDriver;
 import com.solmevik.asiaLink.IndexActivity;
@@ -19,6 +22,7 @@ import com.solmevik.asiaLink.business.db.bean.FavBean;
 import com.solmevik.asiaLink.business.db.bean.FavTypeBean;
 import com.solmevik.asiaLink.business.favorites.fragment.FavFragment;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -36,10 +40,22 @@ final class FavSteps {
         return (FavFragment) home.getSupportFragmentManager().findFragmentByTag("favFragment");
     }
 
-    /** Selects (or reselects) a bottom tab as a tap would. */
+    /** Taps a bottom tab (tapping the shown one reselects it). */
     static void selectTab(AppDriver driver, IndexActivity home, int position) {
-        ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(position);
+        List<View> tabs = new ArrayList<>();
+        collectTabs(home.findViewById(R.id.bottom_navigation_bar), tabs);
+        tabs.get(position).performClick();
         driver.run(300);
+    }
+
+    private static void collectTabs(View view, List<View> tabs) {
+        if (view.getClass().getSimpleName().endsWith("BottomNavigationTab")) {
+            tabs.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTabs(((ViewGroup) view).getChildAt(i), tabs);
+            }
+        }
     }
 
     /** A group stored as the app stores it, for the logged-in member. */
@@ -61,13 +77,33 @@ final class FavSteps {
         new RealmHelper(AppContext.getInstance()).addFavInfo(fav);
     }
 
-    /** The product codes of the list's rows, top to bottom. */
+    /** The product codes of all the list's rows, top to bottom, as its adapter binds them. */
+    @SuppressWarnings("unchecked")
     static List<String> rowCodes(RecyclerView list) {
         List<String> codes = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            codes.add(((TextView) list.getChildAt(i).findViewById(R.id.productCode)).getText().toString());
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            codes.add(((TextView) holder.itemView.findViewById(R.id.productCode)).getText().toString());
         }
         return codes;
+    }
+
+    /** Opens the toolbar's more menu and taps an item (0 edit products, 1 manage groups); returns the screen it opens. */
+    static Activity openMenuItem(AppDriver driver, FavFragment fav, int item) {
+        fav.getView().findViewById(R.id.moreMenuBn).performClick();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listview);
+        menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
+        driver.run(300);
+        return driver.current();
+    }
+
+    /** The price a row shows, or "" without such a row. */
+    static String price(RecyclerView list, String code) {
+        View row = row(list, code);
+        return row == null ? "" : ((TextView) row.findViewById(R.id.lastPrice)).getText().toString();
     }
 
     /** The row showing a product code, or null. */
