@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,9 +26,12 @@ import com.solmevik.asiaLink.business.db.RealmHelper;
 import com.solmevik.asiaLink.business.db.bean.FavBean;
 import com.solmevik.asiaLink.business.db.bean.FavTypeBean;
 import com.solmevik.asiaLink.business.favorites.activity.FavEditActivity;
+import com.solmevik.asiaLink.business.favorites.activity.FavTypeEditActivity;
 import com.solmevik.asiaLink.business.favorites.fragment.FavFragment;
 import com.solmevik.asiaLink.business.market.activity.ProSearchActivity;
 import com.solmevik.asiaLink.business.stock.activity.StockDetailActivity;
+
+import io.realm.Realm;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -146,19 +151,30 @@ public class FavouritesJobsTest {
         return FavSteps.rowCodes(list);
     }
 
-    /** J7: the menu's first item opens the group's products; none selected is refused, select all toggles, one is deleted after confirmation, "up" moves a row to the top and the order is saved. */
+    /**
+     * J7: the menu's first item opens the group's products; none selected is refused, select all toggles, two are
+     * deleted after confirmation (another member's favourites of the same products stay), "up" moves a row to the
+     * top and the order is saved.
+     */
     @Test
     public void editingProductsDeletesTheSelectedAndSavesTheOrder() {
         AppDriver driver = new AppDriver();
         FavFragment fav = FavSteps.openFavTab(driver);
+        RealmHelper realm = new RealmHelper(AppContext.getInstance());
+        for (String symbol : new String[] {"00235", "00318"}) {
+            FavBean other = new FavBean();
+            other.setSymbolCode(symbol);
+            other.setMemberId("DEMO1");
+            realm.addFavInfo(other);
+        }
         FavTypeBean group = FavSteps.addGroup("HK");
-        for (String symbol : new String[] {"00168", "00235", "00318"}) {
+        for (String symbol : new String[] {"00168", "00235", "00318", "00426"}) {
             FavSteps.addFav(group, symbol, "SEHK");
         }
         FavSteps.selectTab(driver, (IndexActivity) fav.getActivity(), 1);
         FavEditActivity edit = (FavEditActivity) FavSteps.openMenuItem(driver, fav, 0);
         RecyclerView rows = edit.findViewById(R.id.recyclerview);
-        assertEquals(Arrays.asList("00168", "00235", "00318"), FavSteps.rowCodes(rows));
+        assertEquals(Arrays.asList("00168", "00235", "00318", "00426"), FavSteps.rowCodes(rows));
 
         edit.findViewById(R.id.cancelBn).performClick();
         assertEquals(FavSteps.text(R.string.fav_cancel_fav_tip), ShadowToast.getTextOfLatestToast());
@@ -167,22 +183,74 @@ public class FavouritesJobsTest {
         all.setChecked(false);
         driver.run(100);
         FavSteps.row(rows, "00235").performClick();
+        FavSteps.row(rows, "00318").performClick();
         edit.findViewById(R.id.cancelBn).performClick();
         ((AlertDialog) FavSteps.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         driver.run(100);
-        assertEquals(Arrays.asList("00168", "00318"), FavSteps.rowCodes(rows));
+        assertEquals(Arrays.asList("00168", "00426"), FavSteps.rowCodes(rows));
+        assertEquals(2, Realm.getDefaultInstance().where(FavBean.class).equalTo("memberId", "DEMO1").count());
 
-        FavSteps.row(rows, "00318").findViewById(R.id.up)
+        FavSteps.row(rows, "00426").findViewById(R.id.up)
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         driver.run(100);
-        List<FavBean> saved = new RealmHelper(AppContext.getInstance()).queryFavInfoByType(group.getId());
-        assertEquals("00318", saved.get(0).getSymbolCode());
+        List<FavBean> saved = realm.queryFavInfoByType(group.getId());
+        assertEquals("00426", saved.get(0).getSymbolCode());
         assertEquals("00168", saved.get(1).getSymbolCode());
-        assertEquals(2, saved.size());
 
         edit.onBackPressed();
         RecyclerView list = fav.getView().findViewById(R.id.recyclerview);
-        assertTrue(driver.until(() -> FavSteps.rowCodes(list).equals(Arrays.asList("00318", "00168")), 5000));
+        assertTrue(driver.until(() -> FavSteps.rowCodes(list).equals(Arrays.asList("00426", "00168")), 5000));
+    }
+
+    /** J8: the menu's second item opens the groups: add (with the checks' dialog), "up", delete with its products, rename in place; saved and shown as cards. */
+    @Test
+    public void managingGroupsAddsMovesDeletesAndRenames() {
+        AppDriver driver = new AppDriver();
+        FavFragment fav = FavSteps.openFavTab(driver);
+        FavSteps.addGroup("A");
+        FavSteps.addFav(FavSteps.addGroup("B"), "00168", "SEHK");
+        FavSteps.addGroup("C");
+        FavTypeEditActivity edit = (FavTypeEditActivity) FavSteps.openMenuItem(driver, fav, 1);
+        RecyclerView rows = edit.findViewById(R.id.recyclerview);
+
+        edit.findViewById(R.id.addBn).performClick();
+        Dialog add = FavSteps.latestDialog();
+        ((EditText) add.findViewById(R.id.type_name)).setText("D");
+        add.findViewById(R.id.confirmBn).performClick();
+        driver.run(100);
+        groupRow(rows, "C").findViewById(R.id.up).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        driver.run(100);
+        assertEquals("[C, A, B, D]", groupNames().toString());
+
+        groupRow(rows, "B").findViewById(R.id.deleteBn).performClick();
+        ((AlertDialog) FavSteps.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.run(100);
+        assertEquals("[C, A, D]", groupNames().toString());
+        assertFalse(new RealmHelper(AppContext.getInstance()).isFavExist("00168"));
+
+        ((EditText) groupRow(rows, "D").findViewById(R.id.name)).setText("Delta");
+        assertEquals("[C, A, Delta]", groupNames().toString());
+
+        edit.onBackPressed();
+        assertTrue(driver.until(() -> AppDriver.visibleTexts(fav.getActivity()).containsAll(Arrays.asList("C (0)", "A (0)")), 5000));
+    }
+
+    private static View groupRow(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.contentEquals(((EditText) row.findViewById(R.id.name)).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static List<String> groupNames() {
+        List<String> names = new ArrayList<>();
+        for (FavTypeBean type : new RealmHelper(AppContext.getInstance()).queryFavTypeInfo()) {
+            names.add(type.getName());
+        }
+        return names;
     }
 
     static void addGroupInDialog(AppDriver driver, Dialog groups, String name) {
