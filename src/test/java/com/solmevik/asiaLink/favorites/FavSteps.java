@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +21,11 @@ import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.business.db.RealmHelper;
 import com.solmevik.asiaLink.business.db.bean.FavBean;
 import com.solmevik.asiaLink.business.db.bean.FavTypeBean;
+import com.solmevik.asiaLink.business.db.bean.HisRecordsBean;
 import com.solmevik.asiaLink.business.favorites.fragment.FavFragment;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,9 +40,27 @@ final class FavSteps {
 
     /** Logs in as DEMO0 (Market tab present, so Fav is tab 1) and opens the Fav tab. */
     static FavFragment openFavTab(AppDriver driver) {
-        IndexActivity home = driver.loginAs("DEMO0", "pass1234");
+        IndexActivity home = login(driver);
         selectTab(driver, home, 1);
         return (FavFragment) home.getSupportFragmentManager().findFragmentByTag("favFragment");
+    }
+
+    /**
+     * Logs in as DEMO0 with no groups, favourites or search history: the Realm store outlives a test in this JVM.
+     */
+    static IndexActivity login(AppDriver driver) {
+        IndexActivity home = driver.loginAs("DEMO0", "pass1234");
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<FavBean> favs = realm.where(FavBean.class).findAll();
+        RealmResults<FavTypeBean> types = realm.where(FavTypeBean.class).findAll();
+        RealmResults<HisRecordsBean> history = realm.where(HisRecordsBean.class).findAll();
+        realm.beginTransaction();
+        favs.deleteAllFromRealm();
+        types.deleteAllFromRealm();
+        history.deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
+        return home;
     }
 
     /** Taps a bottom tab (tapping the shown one reselects it). */
@@ -119,6 +142,15 @@ final class FavSteps {
             }
         }
         return null;
+    }
+
+    /** Adds a group through the group dialog's "add" link and its name dialog. */
+    static void addGroupInDialog(AppDriver driver, Dialog groups, String name) {
+        groups.findViewById(R.id.add_type).performClick();
+        Dialog add = latestDialog();
+        ((EditText) add.findViewById(R.id.type_name)).setText(name);
+        add.findViewById(R.id.confirmBn).performClick();
+        driver.run(100);
     }
 
     static String text(int id) {

@@ -2,7 +2,6 @@ package com.solmevik.asiaLink.favorites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -67,8 +66,8 @@ public class FavouritesJobsTest {
         Dialog groups = FavSteps.latestDialog();
         groups.findViewById(R.id.confirmBn).performClick();
         assertEquals(FavSteps.text(R.string.add_product_type_tip), ShadowToast.getTextOfLatestToast());
-        addGroupInDialog(driver, groups, "Banks");
-        addGroupInDialog(driver, groups, "Tech");
+        FavSteps.addGroupInDialog(driver, groups, "Banks");
+        FavSteps.addGroupInDialog(driver, groups, "Tech");
         ListView groupList = groups.findViewById(R.id.listView);
         assertEquals(2, groupList.getAdapter().getCount());
         groupList.performItemClick(groupList.getAdapter().getView(1, null, groupList), 1, 1);
@@ -251,14 +250,5 @@ public class FavouritesJobsTest {
             names.add(type.getName());
         }
         return names;
-    }
-
-    static void addGroupInDialog(AppDriver driver, Dialog groups, String name) {
-        groups.findViewById(R.id.add_type).performClick();
-        Dialog add = FavSteps.latestDialog();
-        assertNotNull(add.findViewById(R.id.type_name));
-        ((EditText) add.findViewById(R.id.type_name)).setText(name);
-        add.findViewById(R.id.confirmBn).performClick();
-        driver.run(100);
     }
 }

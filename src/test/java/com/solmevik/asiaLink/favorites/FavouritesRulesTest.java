@@ -66,11 +66,11 @@ public class FavouritesRulesTest {
         add.findViewById(R.id.confirmBn).performClick();
         assertEquals(FavSteps.text(R.string.enter_space_tip), ShadowToast.getTextOfLatestToast());
         for (String group : new String[] {"G1", "G2", "G3", "G4", "G1"}) {
-            FavouritesJobsTest.addGroupInDialog(driver, groups, group);
+            FavSteps.addGroupInDialog(driver, groups, group);
         }
         assertEquals(FavSteps.text(R.string.fav_type_name_exist_tip), ShadowToast.getTextOfLatestToast());
         FavSteps.latestDialog().dismiss();
-        FavouritesJobsTest.addGroupInDialog(driver, groups, "G5");
+        FavSteps.addGroupInDialog(driver, groups, "G5");
         ListView groupList = groups.findViewById(R.id.listView);
         assertEquals(5, groupList.getAdapter().getCount());
         groups.findViewById(R.id.add_type).performClick();
@@ -85,7 +85,7 @@ public class FavouritesRulesTest {
     @Test
     public void rowsUseTheLastPriceDecimalsAndOnePushListener() {
         AppDriver driver = new AppDriver();
-        IndexActivity home = driver.loginAs("DEMO0", "pass1234");
+        IndexActivity home = FavSteps.login(driver);
         Socket socket = AppContext.getSocket();
         int before = socket.listeners("data").size();
         FavSteps.selectTab(driver, home, 1);

@@ -520,6 +520,7 @@ public class StockDetailActivity extends AppActivity {
     private void doEmitEvent(String methodName) {
         if (mSocket != null) {
             mSocket.emit("data", socketDataParam);
+            mSocket.off("data", onData);
             mSocket.on("data", onData);
             SocketIOUtils.writeLogMess(ACTIVITY_TAG + "-" + methodName + "-emit", "socket-status=" + mSocket.connected() + "," + socketDataParam);
         }
