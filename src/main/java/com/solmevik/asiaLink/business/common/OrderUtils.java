@@ -519,7 +519,7 @@ public class OrderUtils {
 					investAmount.setText(String.valueOf(quantyty - quantyty%lotSize + lotSize));
 				} else {
 					if (quantyty >= lotSize) {
-						investAmount.setText(String.valueOf(quantyty - quantyty%lotSize - lotSize));
+						investAmount.setText(String.valueOf(quantyty%lotSize != 0 ? quantyty - quantyty%lotSize : quantyty - lotSize));
 					} else {
 						investAmount.setText("0");
 					}
@@ -562,7 +562,7 @@ public class OrderUtils {
 				investBigDecimal = new BigDecimal(investPriceValue);
 				spreadBigDecimal = new BigDecimal(spreadValue);
 				BigDecimal ONE = new BigDecimal(1);
-				BigDecimal div = investBigDecimal.divide(spreadBigDecimal, 0, BigDecimal.ROUND_HALF_UP);
+				BigDecimal div = investBigDecimal.divide(spreadBigDecimal, 0, isAdd ? BigDecimal.ROUND_FLOOR : BigDecimal.ROUND_CEILING);
 				if (isAdd) {
 					investAmount.setText(div.add(ONE).multiply(spreadBigDecimal).toString());
 				} else {

@@ -254,7 +254,8 @@ public class OrderTicketActivity extends AppActivity {
     /**
      * Kept apart from bean: refreshData requests detail by this code, the price stream matches
      * rows against it, and getAvailableUnitData matches holdings by it. exchangeCodeStr is checked
-     * again before a streamed price is applied.
+     * again before a streamed price is applied; doDataEvent sets it from each loaded product, since
+     * the Enter path knows only the code.
      */
     private String symbolCode;
     private String exchangeCodeStr;
@@ -878,6 +879,7 @@ public class OrderTicketActivity extends AppActivity {
     private void doDataEvent(ProductBean mBean) {
         mRealmHelper.addProductInfo(mBean);
         bean = mRealmHelper.queryProductDetail(mBean.getSymbolCode());
+        exchangeCodeStr = bean.getExchangeCode();
         if (-1 != optionPosition) {
             saveView();
         }
@@ -1416,10 +1418,10 @@ public class OrderTicketActivity extends AppActivity {
                     investAmount.setText(String.valueOf(newAmount));
                 } else {
                     long newAmount;
-                    // Snaps down to the lot below: 250 becomes 250 - 50 - 100 = 100, and 300
-                    // becomes 200. Anything below one lot becomes 0.
+                    // Snaps down to the lot below: 250 becomes 250 - 50 = 200, and 300 becomes
+                    // 200. Anything below one lot becomes 0.
                     if (amount >= lotSize) {
-                        newAmount = amount - amount % lotSize - lotSize;
+                        newAmount = amount % lotSize != 0 ? amount - amount % lotSize : amount - lotSize;
                         investAmount.setText(String.valueOf(newAmount));
                     } else {
                         investAmount.setText("0");
@@ -1468,11 +1470,12 @@ public class OrderTicketActivity extends AppActivity {
                         BigDecimal bigDecimal2 = new BigDecimal(number);
                         BigDecimal bigDecimal3 = new BigDecimal(1);
 
-                        // The current value is rounded half-up to a whole number of steps, then
-                        // moved one step. Price 10.23 with step 0.05 is 204.6, rounded to 205, so
-                        // plus gives 0.05 × 206 = 10.30 and minus gives 0.05 × 204 = 10.20. A
-                        // value already on the grid, such as 10.20, moves to 10.25 or 10.15.
-                        BigDecimal bigDecimal4 = bigDecimal.divide(bigDecimal2, 0, BigDecimal.ROUND_HALF_UP);
+                        // The current value is rounded to a whole number of steps away from the
+                        // direction of the move, then moved one step. Price 10.23 with step 0.05 is
+                        // 204.6, so plus gives 0.05 × (204 + 1) = 10.25 and minus gives
+                        // 0.05 × (205 - 1) = 10.20. A value already on the grid, such as 10.20,
+                        // moves to 10.25 or 10.15.
+                        BigDecimal bigDecimal4 = bigDecimal.divide(bigDecimal2, 0, isAdd ? BigDecimal.ROUND_FLOOR : BigDecimal.ROUND_CEILING);
 
                         if (isAdd) {
                             BigDecimal bigDecimal5 = bigDecimal2.multiply(bigDecimal4.add(bigDecimal3));
@@ -1842,7 +1845,7 @@ public class OrderTicketActivity extends AppActivity {
 
     /**
      * Later resumes re-attach the listener that onPause removed and request the data again. In
-     * per-click mode, bean is also reloaded from Realm and the screen rebuilt.
+     * per-click mode, a chosen product is also reloaded from Realm and the screen rebuilt.
      */
     @Override
     public void onResume() {
@@ -1851,7 +1854,7 @@ public class OrderTicketActivity extends AppActivity {
             isFirst = false;
         } else {
             doEmitEvent("onResume");
-            if (isPerClick) {
+            if (isPerClick && !StringUtils.getIsEmpty(bean.getSymbolCode())) {
                 bean = mRealmHelper.queryProductDetail(bean.getSymbolCode());
                 initData();
             }
@@ -1882,12 +1885,13 @@ public class OrderTicketActivity extends AppActivity {
     }
 
     /**
-     * Sends socketDataParam as a data request, attaches onData and logs the connection state. With
-     * no socket, nothing happens.
+     * Sends socketDataParam as a data request, attaches onData once and logs the connection state.
+     * With no socket, nothing happens.
      */
     private void doEmitEvent(String actionType) {
         if (mSocket != null) {
             mSocket.emit("data", socketDataParam);
+            mSocket.off("data", onData);
             mSocket.on("data", onData);
             SocketIOUtils.writeLogMess(ACTIVITY_TAG + "-" + actionType + "-emit", "socket-status=" + mSocket.connected() + "," + socketDataParam);
         }
@@ -2092,12 +2096,13 @@ public class OrderTicketActivity extends AppActivity {
 
 
     /**
-     * Detaches the socket listener and closes the Realm helper. Any Realm work posted after this
+     * Leaves EventBus, detaches the socket listener and closes the Realm helper. Any Realm work posted after this
      * point would run against a closed helper.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mSocket != null) {
             mSocket.off("data", onData);
         }
@@ -2536,14 +2541,14 @@ public class OrderTicketActivity extends AppActivity {
                     Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                         @Override
                         public int compare(HoldProductBean o1, HoldProductBean o2) {
-                            return (DataFormatHandle.doEmptyValue(o1.getCostPrice()) > DataFormatHandle.doEmptyValue(o2.getCostPrice())) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(o1.getCostPrice()), DataFormatHandle.doEmptyValue(o2.getCostPrice()));
                         }
                     });
                 } else {
                     Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                         @Override
                         public int compare(HoldProductBean o1, HoldProductBean o2) {
-                            return (DataFormatHandle.doEmptyValue(o2.getCostPrice()) > DataFormatHandle.doEmptyValue(o1.getCostPrice())) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(o2.getCostPrice()), DataFormatHandle.doEmptyValue(o1.getCostPrice()));
                         }
                     });
                 }
@@ -2553,14 +2558,14 @@ public class OrderTicketActivity extends AppActivity {
                     Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                         @Override
                         public int compare(HoldProductBean o1, HoldProductBean o2) {
-                            return (DataFormatHandle.doEmptyValue(o1.getQuantity()) > DataFormatHandle.doEmptyValue(o2.getQuantity())) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(o1.getQuantity()), DataFormatHandle.doEmptyValue(o2.getQuantity()));
                         }
                     });
                 } else {
                     Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                         @Override
                         public int compare(HoldProductBean o1, HoldProductBean o2) {
-                            return (DataFormatHandle.doEmptyValue(o2.getQuantity()) > DataFormatHandle.doEmptyValue(o1.getQuantity())) ? 1 : -1;
+                            return Double.compare(DataFormatHandle.doEmptyValue(o2.getQuantity()), DataFormatHandle.doEmptyValue(o1.getQuantity()));
                         }
                     });
                 }
@@ -2571,14 +2576,14 @@ public class OrderTicketActivity extends AppActivity {
                     Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                         @Override
                         public int compare(HoldProductBean o1, HoldProductBean o2) {
-                            return o1.getUnrealizedPL() > o2.getUnrealizedPL() ? 1 : -1;
+                            return Double.compare(o1.getUnrealizedPL(), o2.getUnrealizedPL());
                         }
                     });
                 } else {
                     Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                         @Override
                         public int compare(HoldProductBean o1, HoldProductBean o2) {
-                            return o2.getUnrealizedPL() > o1.getUnrealizedPL() ? 1 : -1;
+                            return Double.compare(o2.getUnrealizedPL(), o1.getUnrealizedPL());
                         }
                     });
                 }

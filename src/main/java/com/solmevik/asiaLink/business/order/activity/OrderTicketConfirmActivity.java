@@ -567,7 +567,8 @@ public class OrderTicketConfirmActivity extends AppActivity{
 			if(bean.getCurrencyCode().equals(feeCcy)){
 				return orderValue;
 			}else{
-				ratio = mRealmHelper.queryCurrencyInfo(bean.getCurrencyCode()).getRatio();
+				// ratio is base units per unit: fee currency → base → product currency
+				ratio = mRealmHelper.queryCurrencyInfo(feeCcy).getRatio() / mRealmHelper.queryCurrencyInfo(bean.getCurrencyCode()).getRatio();
 				Double orderNum = Double.parseDouble(orderValue);
 				orderNum = orderNum * ratio;
 				value = String.valueOf(orderNum);

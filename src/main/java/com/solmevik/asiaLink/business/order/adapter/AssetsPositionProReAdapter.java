@@ -81,15 +81,11 @@ public class AssetsPositionProReAdapter extends RecyclerView.Adapter<AssetsPosit
             holder.expandable.setVisibility(View.GONE);
         }
 
-        if ("1".equals(item.getProductType()) || "2".equals(item.getProductType())
-                || "3".equals(item.getProductType())){
-            holder.detailBn.setVisibility(View.VISIBLE);
-        }else {
-            holder.detailBn.setVisibility(View.GONE);
-        }
-
         // 证券是P-Close模式时隐藏按钮
-        if(isPerClick){
+        if (!"1".equals(item.getProductType()) && !"2".equals(item.getProductType())
+                && !"3".equals(item.getProductType())){
+            holder.detailBn.setVisibility(View.GONE);
+        }else if(isPerClick){
             holder.detailBn.setVisibility(View.VISIBLE);
         }else {
             if (DataHandle.isPCloseMode(item.getExchangeCode())) {

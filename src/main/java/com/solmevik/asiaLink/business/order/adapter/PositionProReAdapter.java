@@ -75,13 +75,10 @@ public class PositionProReAdapter extends RecyclerView.Adapter<PositionProReAdap
             holder.expandable.setVisibility(View.GONE);
         }
 
-        //detail button: always shown with Per Click, otherwise hidden for exchanges in P-close mode
-        if ("1".equals(item.getProductType()) || "2".equals(item.getProductType()) || "3".equals(item.getProductType())) {
-            holder.detailBn.setVisibility(View.VISIBLE);
-        } else {
+        //detail button: only for product types 1-3; then always shown with Per Click, otherwise hidden for exchanges in P-close mode
+        if (!"1".equals(item.getProductType()) && !"2".equals(item.getProductType()) && !"3".equals(item.getProductType())) {
             holder.detailBn.setVisibility(View.GONE);
-        }
-        if (isPerClick) {
+        } else if (isPerClick) {
             holder.detailBn.setVisibility(View.VISIBLE);
         } else {
             if (DataHandle.isPCloseMode(item.getExchangeCode())) {

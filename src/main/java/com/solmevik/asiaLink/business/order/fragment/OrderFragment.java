@@ -35,7 +35,6 @@ import com.solmevik.asiaLink.business.me.activity.AssetsActivity;
 import com.solmevik.asiaLink.business.order.activity.EipoActivity;
 import com.solmevik.asiaLink.business.order.adapter.PositionProReAdapter;
 import com.solmevik.asiaLink.business.order.adapter.TradeOptionAdapter;
-import com.solmevik.asiaLink.business.order.bean.OrderEventBean;
 import com.solmevik.asiaLink.business.stock.bean.ProductVo;
 import com.solmevik.asiaLink.common.api.AppHttpRequest;
 import com.solmevik.asiaLink.common.api.AppUIHelper;
@@ -222,7 +221,7 @@ public class OrderFragment extends AppFragment implements AdapterView.OnItemClic
 
 	@Override
 	public void refreshData() {
-		EventBus.getDefault().post(new OrderEventBean(0));
+		doEmitEvent("refreshData");
 	}
 
 	@Override
@@ -321,6 +320,7 @@ public class OrderFragment extends AppFragment implements AdapterView.OnItemClic
 	private void doEmitEvent(String method) {
 		if(mSocket!=null){
 			mSocket.emit("data","spread,position");
+			mSocket.off("data", onData);
 			mSocket.on("data", onData);
 			SocketIOUtils.writeLogMess(LOG_TAG+"-"+method+"-emit","spread,position");
 		}
@@ -593,14 +593,14 @@ public class OrderFragment extends AppFragment implements AdapterView.OnItemClic
 						Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
 							@Override
 							public int compare(HoldProductBean lhs, HoldProductBean rhs) {
-								return (DataFormatHandle.doEmptyValue(lhs.getCostPrice())>DataFormatHandle.doEmptyValue(rhs.getCostPrice()))?1:-1;
+								return Double.compare(DataFormatHandle.doEmptyValue(lhs.getCostPrice()), DataFormatHandle.doEmptyValue(rhs.getCostPrice()));
 							}
 						});
 					}else {
 						Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
 							@Override
 							public int compare(HoldProductBean lhs, HoldProductBean rhs) {
-								return (DataFormatHandle.doEmptyValue(rhs.getCostPrice())>DataFormatHandle.doEmptyValue(lhs.getCostPrice()))?1:-1;
+								return Double.compare(DataFormatHandle.doEmptyValue(rhs.getCostPrice()), DataFormatHandle.doEmptyValue(lhs.getCostPrice()));
 							}
 						});
 					}
@@ -610,14 +610,14 @@ public class OrderFragment extends AppFragment implements AdapterView.OnItemClic
 						Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
 							@Override
 							public int compare(HoldProductBean lhs, HoldProductBean rhs) {
-								return (DataFormatHandle.doEmptyValue(lhs.getQuantity())>DataFormatHandle.doEmptyValue(rhs.getQuantity()))?1:-1;
+								return Double.compare(DataFormatHandle.doEmptyValue(lhs.getQuantity()), DataFormatHandle.doEmptyValue(rhs.getQuantity()));
 							}
 						});
 					}else {
 						Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
 							@Override
 							public int compare(HoldProductBean lhs, HoldProductBean rhs) {
-								return (DataFormatHandle.doEmptyValue(rhs.getQuantity())>DataFormatHandle.doEmptyValue(lhs.getQuantity()))?1:-1;
+								return Double.compare(DataFormatHandle.doEmptyValue(rhs.getQuantity()), DataFormatHandle.doEmptyValue(lhs.getQuantity()));
 							}
 						});
 					}
@@ -627,14 +627,14 @@ public class OrderFragment extends AppFragment implements AdapterView.OnItemClic
 						Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
 							@Override
 							public int compare(HoldProductBean lhs, HoldProductBean rhs) {
-								return (lhs.getUnrealizedPL()>rhs.getUnrealizedPL())?1:-1;
+								return Double.compare(lhs.getUnrealizedPL(), rhs.getUnrealizedPL());
 							}
 						});
 					}else {
 						Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
 							@Override
 							public int compare(HoldProductBean lhs, HoldProductBean rhs) {
-								return (rhs.getUnrealizedPL()>lhs.getUnrealizedPL())?1:-1;
+								return Double.compare(rhs.getUnrealizedPL(), lhs.getUnrealizedPL());
 							}
 						});
 					}
