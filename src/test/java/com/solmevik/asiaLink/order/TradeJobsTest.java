@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -21,11 +22,15 @@ import com.solmevik.asiaLink.IndexActivity;
 import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.StandIn;
 import com.solmevik.asiaLink.business.common.SocketIOUtils;
+import com.solmevik.asiaLink.business.me.activity.AssetsActivity;
+import com.solmevik.asiaLink.business.order.activity.EipoActivity;
 import com.solmevik.asiaLink.business.order.activity.OrderTicketActivity;
 import com.solmevik.asiaLink.business.order.activity.OrderTicketConfirmActivity;
 import com.solmevik.asiaLink.business.order.activity.OrderTicketFinishActivity;
 import com.solmevik.asiaLink.business.order.adapter.PositionProReAdapter;
 import com.solmevik.asiaLink.business.order.fragment.OrderFragment;
+import com.solmevik.asiaLink.business.orderBook.activity.OrderBookHisActivity;
+import com.solmevik.asiaLink.business.orderBook.activity.OrderBookMainActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -55,7 +60,8 @@ public class TradeJobsTest {
 
     /**
      * J1: the Trade tab lists the pushed positions by symbol, reloads them when the tab is tapped
-     * again (S1), and a row's Sell opens the ticket on it.
+     * again (S1), its other grid opens order book, history, assets and EIPO, and a row's Sell opens
+     * the ticket on it.
      */
     @Test
     public void tradeTabListsPositionsAndSellsOne() {
@@ -69,6 +75,16 @@ public class TradeJobsTest {
         ((PositionProReAdapter) list.getAdapter()).setList(new ArrayList<>());
         TradeSteps.tradeTab(driver, index, 2);
         assertTrue("no refresh on reselect", driver.until(() -> list.getAdapter().getItemCount() == 4, 10000));
+
+        Class<?>[] others = {OrderBookMainActivity.class, OrderBookHisActivity.class, AssetsActivity.class, EipoActivity.class};
+        GridView other = trade.getView().findViewById(R.id.otherModuleGrid);
+        for (int i = 0; i < others.length; i++) {
+            other.performItemClick(null, i, i);
+            Class<?> screen = others[i];
+            assertTrue(screen.getSimpleName(), driver.until(() -> screen.isInstance(driver.current()), 5000));
+            driver.current().finish();
+            driver.run(100);
+        }
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         driver.run(100);

@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -156,6 +159,26 @@ public class TradeRulesTest {
         } finally {
             PreferenceUtil.commitBoolean("SUPPORT_PER_CLICK", false);
         }
+    }
+
+    /** A futures account's ticket offers open/close, principal and T+1 on HKFE, as its login allows. */
+    @Test
+    public void futuresTicketOffersTheAllowedRows() {
+        AppDriver driver = new AppDriver();
+        IndexActivity index = driver.loginAs("FUT1", "pass1234");
+        OrderTicketActivity ticket = TradeSteps.openTicket(driver, TradeSteps.tradeTab(driver, index, 1));
+        EditText search = ticket.findViewById(R.id.searchView);
+        search.requestFocus();
+        search.setText("HSIF");
+        ListView results = ticket.findViewById(R.id.listView);
+        assertTrue(driver.until(() -> results.getAdapter().getCount() > 0, 10000));
+        results.performItemClick(null, 0, 0);
+        assertTrue(driver.until(() -> "HSIF".equals(text(ticket, R.id.symbolCodeView)), 10000));
+        assertEquals(View.VISIBLE, ticket.findViewById(R.id.futrueMess).getVisibility());
+        assertEquals(3, ((Spinner) ticket.findViewById(R.id.spinner3)).getCount());
+        assertEquals(4, ((Spinner) ticket.findViewById(R.id.spinner4)).getCount());
+        assertEquals(View.VISIBLE, ticket.findViewById(R.id.orderT).getVisibility());
+        assertEquals(View.GONE, ticket.findViewById(R.id.unitMess).getVisibility());
     }
 
     /** A position row offers Detail only for stocks, futures and options, not for funds or bonds (S20). */

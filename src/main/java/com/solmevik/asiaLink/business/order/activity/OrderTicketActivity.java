@@ -2096,8 +2096,8 @@ public class OrderTicketActivity extends AppActivity {
 
 
     /**
-     * Leaves EventBus, detaches the socket listener and closes the Realm helper. Any Realm work posted after this
-     * point would run against a closed helper.
+     * Leaves EventBus, detaches the socket listener and closes the Realm helper. Any Realm work
+     * posted after this point would run against a closed helper.
      */
     @Override
     public void onDestroy() {
