@@ -1,5 +1,8 @@
 package com.solmevik.asiaLink.orderBook;
 
+import java.lang.reflect.Field;
+import com.solmevik.asiaLink.business.db.bean.OrderBookBean;
+import com.solmevik.asiaLink.business.orderBook.adapter.OrderBookAdapter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -127,6 +130,23 @@ final class OrderBookSteps {
             }
         }
         return null;
+    }
+
+    /** Whether the order's row has its spread table yet: the app fills it from a product lookup after the push. */
+    static boolean spreadKnown(RecyclerView list, String orderNo) {
+        try {
+            Field items = OrderBookAdapter.class.getDeclaredField("mItems");
+            items.setAccessible(true);
+            for (Object item : (List<?>) items.get(list.getAdapter())) {
+                OrderBookBean order = (OrderBookBean) item;
+                if (orderNo.equals(order.getOrderNo())) {
+                    return order.getSpread() != null && !order.getSpread().isEmpty();
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Long-presses the row, as a user opens its swipe menu; returns the menu's item texts. */

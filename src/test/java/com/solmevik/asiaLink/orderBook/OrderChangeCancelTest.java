@@ -49,7 +49,7 @@ public class OrderChangeCancelTest {
         AppDriver driver = new AppDriver();
         OrderBookMainActivity book = (OrderBookMainActivity) OrderBookSteps.openFromTradeTab(driver, R.id.otherModuleGrid, 0);
         String orderNo = OrderBookSteps.placeOrder("0", "302.4", "100");
-        assertTrue(driver.until(() -> row(tab(book, 1), "302.4") != null, 5000));
+        assertTrue(driver.until(() -> row(tab(book, 1), "302.4") != null && OrderBookSteps.spreadKnown(tab(book, 1), orderNo), 5000));
         click(swipeMenu(driver, tab(book, 1), row(tab(book, 1), "302.4")), "Amend");
         Dialog change = dialog();
         EditText price = change.findViewById(R.id.investPrice);

@@ -28,15 +28,12 @@ import com.solmevik.asiaLink.business.common.SocketIOUtils;
 import com.solmevik.asiaLink.business.db.bean.ProductBean;
 import com.solmevik.asiaLink.business.db.bean.SpreadBean;
 import com.solmevik.asiaLink.business.login.activity.LoginActivity;
-import com.solmevik.asiaLink.business.order.bean.OrderEventBean;
 import com.solmevik.asiaLink.business.setting.activity.SettingsActivity;
 import com.solmevik.asiaLink.common.util.PreferenceUtil;
 import com.solmevik.asiaLink.common.util.PropertiesUtil;
 
 import io.realm.Realm;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -172,21 +169,18 @@ public class SessionTest {
 
     @Test
     public void theHomeShellShowsTabsByQuoteListRefreshesOnReselectAndExitsOnDoubleBack() {
-        IndexActivity index = new AppDriver().loginAs("DEMO0", "pass1234");
+        AppDriver driver = new AppDriver();
+        IndexActivity index = driver.loginAs("DEMO0", "pass1234");
         List<String> texts = AppDriver.visibleTexts(index);
         assertTrue(texts.contains(index.getString(R.string.main_market)));
         tapTab(index, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(index.getSupportFragmentManager().findFragmentByTag("tradeFragment").isVisible());
 
-        Refreshes listener = new Refreshes();
-        EventBus.getDefault().register(listener);
-        try {
-            tapTab(index, 2);
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
-        assertEquals(1, listener.seen.size());
+        // reselecting the Trade tab asks the socket for its channels again
+        int requests = count("SOCKET data spread,position");
+        tapTab(index, 2);
+        assertTrue(driver.until(() -> count("SOCKET data spread,position") > requests, 10000));
 
         index.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(index.isFinishing());
@@ -234,15 +228,6 @@ public class SessionTest {
     }
 
     /** What the Trade tab posts to refresh its list. */
-    public static class Refreshes {
-        final List<OrderEventBean> seen = new ArrayList<>();
-
-        @Subscribe
-        public void on(OrderEventBean e) {
-            seen.add(e);
-        }
-    }
-
     private static void tapTab(IndexActivity index, int position) {
         ((ViewGroup) index.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(position).performClick();
     }

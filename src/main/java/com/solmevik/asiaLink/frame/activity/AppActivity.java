@@ -31,14 +31,15 @@ public class AppActivity extends AppCompatActivity implements AppDialogControl {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		switchLanguage(getResources(), AppContext.getInstance().getLangCode());
+		switchLanguage(AppContext.getInstance().getLangCode());
 		super.onCreate(savedInstanceState);
 	}
 
 	/**
 	 * 按用户的语言代码(sc/tc/en)设置界面语言
 	 */
-	static void switchLanguage(Resources resources, String code) {
+	private void switchLanguage(String code) {
+		Resources resources = getResources();
 		Configuration config = resources.getConfiguration();
 		if ("sc".equals(code)) {
 			config.locale = Locale.SIMPLIFIED_CHINESE;
