@@ -16,6 +16,7 @@ import com.solmevik.asiaLink.business.login.activity.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -68,13 +69,17 @@ public class AppDriver {
     /**
      * A device starts the app in a new process; Robolectric keeps static state from the previous
      * test. Drop what that test's app left: its socket (still connected, a new login of the same user
-     * would log this app out through it) and ButterKnife's click switch (off until the looper runs).
+     * would log this app out through it), its event bus (its screens are still subscribed) and
+     * ButterKnife's click switch (off until the looper runs).
      */
     private static void newProcess() {
         if (!AppContext.getInstance().isLogin()) {
             SocketIOUtils.stopSocketIO();
         }
         try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);

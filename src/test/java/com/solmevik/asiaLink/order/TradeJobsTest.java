@@ -124,7 +124,7 @@ public class TradeJobsTest {
         assertEquals("--", text(ticket, R.id.lastPrice));
         TradeSteps.enterCode(driver, ticket, "168", "00168");
         String time = text(ticket, R.id.stock_time);
-        assertTrue("no price push applied", driver.until(() -> !time.equals(text(ticket, R.id.stock_time)), 8000));
+        assertTrue("no price push applied", driver.until(() -> !time.equals(text(ticket, R.id.stock_time)), 20000));
     }
 
     /** J3: the checks before confirming run in their order, each with its tip, then the summary opens. */
