@@ -141,6 +141,12 @@ public class AppDriver {
         }
     }
 
+    /** Taps a tab of the home screen's bottom bar, as a user does (tapping the shown one reselects it). */
+    public void tapTab(IndexActivity home, int position) {
+        ((ViewGroup) home.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(position).performClick();
+        run(200);
+    }
+
     /** The activity shown now: the last started one that is not finishing or destroyed. */
     public Activity current() {
         for (int i = started.size() - 1; i >= 0; i--) {

@@ -41,7 +41,7 @@ final class FavSteps {
     /** Logs in as DEMO0 (Market tab present, so Fav is tab 1) and opens the Fav tab. */
     static FavFragment openFavTab(AppDriver driver) {
         IndexActivity home = login(driver);
-        selectTab(driver, home, 1);
+        driver.tapTab(home, 1);
         return (FavFragment) home.getSupportFragmentManager().findFragmentByTag("favFragment");
     }
 
@@ -61,24 +61,6 @@ final class FavSteps {
         realm.commitTransaction();
         realm.close();
         return home;
-    }
-
-    /** Taps a bottom tab (tapping the shown one reselects it). */
-    static void selectTab(AppDriver driver, IndexActivity home, int position) {
-        List<View> tabs = new ArrayList<>();
-        collectTabs(home.findViewById(R.id.bottom_navigation_bar), tabs);
-        tabs.get(position).performClick();
-        driver.run(300);
-    }
-
-    private static void collectTabs(View view, List<View> tabs) {
-        if (view.getClass().getSimpleName().endsWith("BottomNavigationTab")) {
-            tabs.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTabs(((ViewGroup) view).getChildAt(i), tabs);
-            }
-        }
     }
 
     /** A group stored as the app stores it, for the logged-in member. */

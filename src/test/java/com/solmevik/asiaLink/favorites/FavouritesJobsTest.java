@@ -99,7 +99,7 @@ public class FavouritesJobsTest {
         FavSteps.addFav(hk, "00235", "SEHK");
         FavSteps.addFav(FavSteps.addGroup("US"), "NVLT", "US");
 
-        FavSteps.selectTab(driver, home, 1);
+        driver.tapTab(home, 1);
         RecyclerView list = fav.getView().findViewById(R.id.recyclerview);
         assertTrue(driver.until(() -> FavSteps.price(list, "00235").matches("\\d+\\.\\d\\d"), 10000));
         assertTrue(FavSteps.price(list, "00168").matches("\\d+\\.\\d"));
@@ -132,7 +132,7 @@ public class FavouritesJobsTest {
         for (String symbol : new String[] {"00627", "00168", "NVLT", "BRKW"}) {
             FavSteps.addFav(group, symbol, symbol.startsWith("0") ? "SEHK" : "US");
         }
-        FavSteps.selectTab(driver, (IndexActivity) fav.getActivity(), 1);
+        driver.tapTab((IndexActivity) fav.getActivity(), 1);
         RecyclerView list = fav.getView().findViewById(R.id.recyclerview);
         assertTrue(driver.until(() -> FavSteps.price(list, "00627").matches("[\\d.]+"), 10000));
 
@@ -170,7 +170,7 @@ public class FavouritesJobsTest {
         for (String symbol : new String[] {"00168", "00235", "00318", "00426"}) {
             FavSteps.addFav(group, symbol, "SEHK");
         }
-        FavSteps.selectTab(driver, (IndexActivity) fav.getActivity(), 1);
+        driver.tapTab((IndexActivity) fav.getActivity(), 1);
         FavEditActivity edit = (FavEditActivity) FavSteps.openMenuItem(driver, fav, 0);
         RecyclerView rows = edit.findViewById(R.id.recyclerview);
         assertEquals(Arrays.asList("00168", "00235", "00318", "00426"), FavSteps.rowCodes(rows));

@@ -88,7 +88,7 @@ public class FavouritesRulesTest {
         IndexActivity home = FavSteps.login(driver);
         Socket socket = AppContext.getSocket();
         int before = socket.listeners("data").size();
-        FavSteps.selectTab(driver, home, 1);
+        driver.tapTab(home, 1);
         FavFragment fav = (FavFragment) home.getSupportFragmentManager().findFragmentByTag("favFragment");
         FavTypeBean group = FavSteps.addGroup("Cheap");
         FavBean fixed = new FavBean();
@@ -102,7 +102,7 @@ public class FavouritesRulesTest {
         fixed.setMemberId(AppContext.getInstance().getLoginUid());
         fixed.setTypeId(group.getId());
         new RealmHelper(AppContext.getInstance()).addFavInfo(fixed);
-        FavSteps.selectTab(driver, home, 1);
+        driver.tapTab(home, 1);
         RecyclerView list = fav.getView().findViewById(R.id.recyclerview);
         boolean priced = driver.until(() -> !FavSteps.price(list, "00866").isEmpty() && !"--".equals(FavSteps.price(list, "00866")), 10000);
         assertTrue(AppDriver.visibleTexts(home).toString(), priced);
@@ -110,7 +110,7 @@ public class FavouritesRulesTest {
         assertEquals("0.52", FavSteps.price(list, "00866"));
         assertEquals(before + 1, socket.listeners("data").size());
 
-        FavSteps.selectTab(driver, home, 0);
+        driver.tapTab(home, 0);
         assertEquals(before, socket.listeners("data").size());
     }
 }

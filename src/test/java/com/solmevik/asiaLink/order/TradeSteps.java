@@ -3,8 +3,6 @@ package com.solmevik.asiaLink.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,8 +17,6 @@ import com.solmevik.asiaLink.business.order.fragment.OrderFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** Steps the trading tests share: a PIN login, the Trade tab, a ticket with a product. */
 final class TradeSteps {
@@ -61,26 +57,13 @@ final class TradeSteps {
 
     /** Taps the Trade tab (the third with market tabs, the second without) and returns it. */
     static OrderFragment tradeTab(AppDriver driver, IndexActivity index, int tab) {
-        List<View> tabs = new ArrayList<>();
-        collectTabs(index.findViewById(R.id.bottom_navigation_bar), tabs);
-        tabs.get(tab).performClick();
-        driver.run(200);
+        driver.tapTab(index, tab);
         OrderFragment trade = (OrderFragment) index.getSupportFragmentManager().findFragmentByTag("tradeFragment");
         if (trade == null) {
             throw new IllegalStateException("no Trade tab at " + tab + ": " + index.getSupportFragmentManager().getFragments()
                     + " " + AppDriver.visibleTexts(index) + " " + driver.current());
         }
         return trade;
-    }
-
-    private static void collectTabs(View view, List<View> tabs) {
-        if (view.getClass().getSimpleName().endsWith("BottomNavigationTab")) {
-            tabs.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTabs(((ViewGroup) view).getChildAt(i), tabs);
-            }
-        }
     }
 
     /** Taps Buy in the Trade tab's operate grid and returns the empty ticket. */

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -173,13 +170,12 @@ public class SessionTest {
         IndexActivity index = driver.loginAs("DEMO0", "pass1234");
         List<String> texts = AppDriver.visibleTexts(index);
         assertTrue(texts.contains(index.getString(R.string.main_market)));
-        tapTab(index, 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        driver.tapTab(index, 2);
         assertTrue(index.getSupportFragmentManager().findFragmentByTag("tradeFragment").isVisible());
 
         // reselecting the Trade tab asks the socket for its channels again
         int requests = count("SOCKET data spread,position");
-        tapTab(index, 2);
+        driver.tapTab(index, 2);
         assertTrue(driver.until(() -> count("SOCKET data spread,position") > requests, 10000));
 
         index.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -193,8 +189,7 @@ public class SessionTest {
         AppDriver driver = new AppDriver();
         driver.loginAs("DEMO0", "pass1234");
         IndexActivity index = (IndexActivity) SessionSupport.recreate(driver);
-        tapTab(index, 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        driver.tapTab(index, 3);
         assertTrue(index.getSupportFragmentManager().findFragmentByTag("orderFragment").isVisible());
     }
 
@@ -202,8 +197,7 @@ public class SessionTest {
     public void aTabNeedingLoginSendsALoggedOutUserToLogin() {
         AppDriver driver = new AppDriver();
         IndexActivity index = driver.start(new android.content.Intent(AppContext.getInstance(), IndexActivity.class));
-        tapTab(index, 1);
-        driver.run(200);
+        driver.tapTab(index, 1);
         assertTrue(driver.current() instanceof LoginActivity);
     }
 
@@ -211,8 +205,7 @@ public class SessionTest {
     public void logoutFromSettingsEndsTheSessionAndReturnsToLogin() {
         AppDriver driver = new AppDriver();
         IndexActivity index = driver.loginAs("DEMO0", "pass1234");
-        tapTab(index, 3);
-        driver.run(200);
+        driver.tapTab(index, 3);
         index.findViewById(R.id.photoMess).performClick();
         assertTrue(driver.until(() -> driver.current() instanceof SettingsActivity, 5000));
         int logouts = count("SESSION END DEMO0 logout");
@@ -228,10 +221,6 @@ public class SessionTest {
     }
 
     /** What the Trade tab posts to refresh its list. */
-    private static void tapTab(IndexActivity index, int position) {
-        ((ViewGroup) index.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(position).performClick();
-    }
-
     /** Names of the activities the app creates from now on. */
     private static List<String> createdActivities() {
         List<String> created = new ArrayList<>();
