@@ -58,7 +58,13 @@ public class LoginScreenTest {
     @Test
     public void aLanguagePickedHereIsDroppedOnCloseAndKeptOnLogin() {
         LoginActivity login = LoginSteps.openLogin(driver);
+        TextView loginButton = login.findViewById(R.id.btn_login);
+        LoginSteps.tap(login.findViewById(R.id.langTc));
+        assertEquals("登入", loginButton.getText().toString());
+        LoginSteps.tap(login.findViewById(R.id.langEn));
+        assertEquals("Login", loginButton.getText().toString());
         LoginSteps.tap(login.findViewById(R.id.langCn));
+        assertEquals("登录", loginButton.getText().toString());
         assertEquals("sc", AppContext.getInstance().getLangCode());
         assertEquals(Locale.SIMPLIFIED_CHINESE, login.getResources().getConfiguration().locale);
         LoginSteps.tap(login.findViewById(R.id.closeBn));

@@ -72,6 +72,8 @@ public class SettingsJobsTest {
         IndexActivity restarted = (IndexActivity) driver.current();
         assertNotSame(index, restarted);
         assertEquals(Locale.SIMPLIFIED_CHINESE, restarted.getResources().getConfiguration().locale);
+        assertTrue(AppDriver.visibleTexts(restarted).contains("行情"));
+        assertTrue(AppDriver.visibleTexts(openSettings(driver, restarted)).contains("设置"));
 
         SettingBean stored = new RealmHelper(app).getSettingData();
         assertEquals(1, stored.getColor());

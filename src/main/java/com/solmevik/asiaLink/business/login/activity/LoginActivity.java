@@ -317,6 +317,8 @@ public class LoginActivity extends AppActivity {
                 LangViewUtil.updateViewLanguage(findViewById(android.R.id.content));
                 checkbox.setText(R.string.login_remember_device_tip);
                 systemTip.setText(DataHandle.getLoginSystemTip());
+                versionInfo.setText(String.format(getString(R.string.version_info), DateUtil.getCurrentYear()));
+                versionCode.setText(String.format(getString(R.string.version_code), TDevice.getVersionName()));
             }
         });
 
