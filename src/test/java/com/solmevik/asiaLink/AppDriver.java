@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,12 +94,33 @@ public class AppDriver {
     public <T extends Activity> T start(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> running = singleTaskInstance(cls, intent);
+            if (running != null) {
+                // singleTask: the activities above the running instance finish and it gets the intent
+                started.subList(started.indexOf(running) + 1, started.size()).forEach(above -> above.get().finish());
+                return running.newIntent(intent).get();
+            }
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
             started.add(controller);
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> ActivityController<T> singleTaskInstance(Class<T> cls, Intent intent)
+            throws PackageManager.NameNotFoundException {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || RuntimeEnvironment.getApplication()
+                .getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return null;
+        }
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get().getClass() == cls && !controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                return (ActivityController<T>) controller;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper for the given app time, starting each activity the app starts. */

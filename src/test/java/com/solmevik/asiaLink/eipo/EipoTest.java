@@ -59,6 +59,21 @@ public class EipoTest {
         assertTrue(shadowOf(web).getJavascriptInterface("android") instanceof AndroidJs);
     }
 
+    /** A futures account has no Assets: its grid offers EIPO third, where Assets stands for others. */
+    @Test
+    public void futuresGridOffersEipoWhereAssetsStands() {
+        AppDriver driver = new AppDriver();
+        IndexActivity index = driver.loginAs("FUT1", "pass1234");
+        ((BottomNavigationBar) index.findViewById(R.id.bottom_navigation_bar)).selectTab(1); // Fav, Trade, Me
+        assertTrue(driver.until(() -> index.findViewById(R.id.otherModuleGrid) != null, 5000));
+        GridView grid = index.findViewById(R.id.otherModuleGrid);
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        assertTrue(driver.until(() -> driver.current() instanceof EipoActivity, 3000));
+        assertTrue(shadowOf((WebView) driver.current().findViewById(R.id.webView)).getLastLoadedUrl()
+                .endsWith("/pages/eipo?account=F20000&lang=en-US"));
+    }
+
     /** S22: a failed load keeps the error layout (onPageFinished follows onReceivedError); tapping it reloads. */
     @Test
     public void aFailedEipoLoadKeepsTheErrorLayoutAndReloadsOnTap() {

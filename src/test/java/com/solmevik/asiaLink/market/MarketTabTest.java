@@ -100,6 +100,7 @@ public class MarketTabTest {
         Properties bad = new Properties();
         bad.setProperty("user.marketQuoteList", "[{\"name\":\"ETNETPRICE\"");
         PropertiesUtil.set(bad);
+        index.finish();
         IndexActivity again = driver.start(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class));
         driver.run(500);
         AppEmptyLayout error = market(again).getView().findViewById(R.id.error_layout);

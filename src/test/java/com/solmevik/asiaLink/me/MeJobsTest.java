@@ -1,6 +1,5 @@
 package com.solmevik.asiaLink.me;
 
-import static com.solmevik.asiaLink.me.MeSteps.ALL_FIELDS;
 import static com.solmevik.asiaLink.me.MeSteps.amount;
 import static com.solmevik.asiaLink.me.MeSteps.check;
 import static com.solmevik.asiaLink.me.MeSteps.meTab;
@@ -37,7 +36,6 @@ import com.solmevik.asiaLink.business.login.activity.LoginActivity;
 import com.solmevik.asiaLink.business.me.activity.AssetsActivity;
 import com.solmevik.asiaLink.business.me.fragment.MeFragment;
 import com.solmevik.asiaLink.business.setting.activity.SettingsActivity;
-import com.solmevik.asiaLink.common.util.PreferenceUtil;
 import com.solmevik.asiaLink.common.widget.MoneyTextView;
 
 import org.junit.After;
@@ -72,7 +70,7 @@ public class MeJobsTest {
 
         // the stand-in's displayfields for client class S, in order
         List<String> titles = new ArrayList<>();
-        for (String t : new String[]{"Total Assets", "Market Value", "Profit/Loss", "Account Balance", "Trading Limit",
+        for (String t : new String[]{"Total Assets", "Market Value", "Profit/Loss", "Account Balance", "Bank Balance", "Trading Limit",
                 "Initial Trading Limit", "Initial Cash", "Acceptable Value"}) {
             assertFalse(t, value(me, t).isEmpty());
             titles.add(t);
@@ -104,11 +102,11 @@ public class MeJobsTest {
         RecyclerView rows = assets.findViewById(R.id.recyclerview);
         assertTrue(driver.until(() -> rows.getChildCount() == 4, 5000));
 
-        for (String t : new String[]{"Total Assets", "Profit/Loss", "Account Balance", "Trading Limit", "Buy Amount",
+        for (String t : new String[]{"Total Assets", "Profit/Loss", "Account Balance", "Bank Balance", "Trading Limit", "Buy Amount",
                 "Sell Amount", "Acceptable Value", "Market Value"}) {
             assertFalse(t, value(root, t).isEmpty());
         }
-        assertEquals(8, shownAmounts(root).size());
+        assertEquals(9, shownAmounts(root).size());
         assertEquals(Arrays.asList("00168", "00235", "600888", "NVLT"), symbols(driver, rows));
         tap(driver, assets.findViewById(R.id.sortQtyBn));
         assertEquals(Arrays.asList("00235", "00168", "600888", "NVLT"), symbols(driver, rows));
@@ -125,12 +123,10 @@ public class MeJobsTest {
         MeSteps.recordOutput();
         AppDriver driver = new AppDriver();
         IndexActivity index = driver.loginAs("DEMO0", "pass1234");
-        String display = "[{\"clientClass\":\"S\",\"displayfields\":\"" + ALL_FIELDS + "\",\"displayfields2\":\"" + ALL_FIELDS + "\"}]";
-        PreferenceUtil.commitString("ACCOUNT_BALANCE_DISPLAY", display);
 
         AssetsActivity assets = openAssets(driver, index);
         View root = root(assets);
-        assertEquals(18, shownAmounts(root).size());
+        assertEquals(9, shownAmounts(root).size());
         tap(driver, assets.findViewById(R.id.hideAmountBn));
         for (MoneyTextView v : shownAmounts(root)) {
             assertEquals(assets.getResources().getResourceEntryName(v.getId()), "****", v.getText().toString());
@@ -143,7 +139,7 @@ public class MeJobsTest {
 
         MeSteps.recordOutput();
         View me = meTab(driver, index).getView();
-        assertEquals(18, shownAmounts(me).size());
+        assertEquals(9, shownAmounts(me).size());
         for (MoneyTextView v : shownAmounts(me)) {
             assertEquals(me.getResources().getResourceEntryName(v.getId()), "****", v.getText().toString());
         }

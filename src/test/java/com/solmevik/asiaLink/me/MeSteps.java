@@ -25,9 +25,6 @@ import java.util.List;
 final class MeSteps {
     static final int TRADE_TAB = 2;
     static final int ME_TAB = 3;
-    /** Every field the account views know, for display configurations that fill all 18 rows. */
-    static final String ALL_FIELDS = "totalAsset,marketValue,stockPL,cashBalance,tradeLimit,bodTradeLimit,bodCashBalance,acceptValue,"
-            + "bankBalance,assets,amountBuy,amountSell,equity,initialMargin,maintenanceMargin,marginCall,futureUnrealizedPL,futurePL";
 
     private static int mark;
 

@@ -6,6 +6,7 @@ import static com.solmevik.asiaLink.order.TradeSteps.takeTip;
 import static com.solmevik.asiaLink.order.TradeSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -210,6 +211,9 @@ public class TradeJobsTest {
         ((EditText) again.findViewById(R.id.passwordText)).setText("888888");
         again.findViewById(R.id.confirmBn).performClick();
         assertTrue(driver.until(() -> driver.current() instanceof OrderTicketFinishActivity, 10000));
+        click(driver, driver.current(), R.id.confirmBn);
+        assertSame(index, driver.current());
+        assertTrue(ticket.isFinishing() && confirm.isFinishing());
     }
 
     /** "HKD 1,234.50" → 1234.50 */

@@ -138,7 +138,7 @@ public class DisclaimerActivity
     return super.onKeyDown(keyCode, event);
   }
 
-  @OnClick({R.id.agreeBn, R.id.disagreeBn})
+  @OnClick({2131296474, 2131296335})
   public void onViewClicked(View view)
   {
     int id = view.getId();
