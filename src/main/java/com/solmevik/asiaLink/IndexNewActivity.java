@@ -211,6 +211,7 @@ public class IndexNewActivity extends AppMainActivity implements BottomNavigatio
         super.onActivityResult(requestCode, resultCode, intent);
         if (1 == requestCode) {
             bottomNavigationBar.setFirstSelectedPosition(0).initialise();
+            setBottomNavigationItem(bottomNavigationBar, 6, 26, 13);
         }
     }
 
