@@ -31,6 +31,7 @@ public class DataFormatHandle {
         }
 
         String result = setAmountValueDisplay(data, precision, isRoundUp);
+        if (result.isEmpty()) result = setAmountValueDisplay(0d, precision, isRoundUp);
 
         if (result.startsWith("-")) {
             showControl.setTextColor(AppContext.getInstance().getFallColor());
@@ -53,6 +54,7 @@ public class DataFormatHandle {
         }
 
         String result = setAmountValueDisplay(data, precision, isRoundUp);
+        if (result.isEmpty()) result = setAmountValueDisplay(0d, precision, isRoundUp);
 
         if (result.startsWith("-")) {
             showControl.setTextColor(AppContext.getInstance().getFallColor());
@@ -76,6 +78,7 @@ public class DataFormatHandle {
      */
     public static void setAssetPLDisplay(TextView showControl, String data, int precision, boolean isRoundUp) {
         String result = setAmountValueDisplay(data, precision, isRoundUp);
+        if (result.isEmpty()) result = setAmountValueDisplay(0d, precision, isRoundUp);
 
         if (result.startsWith("-")) {
             showControl.setTextColor(AppContext.getInstance().getFallColor());
@@ -302,6 +305,7 @@ public class DataFormatHandle {
      */
     public static String setAmountValueDisplay(String b, String appendCode, boolean isRoundUp) {
         String result = setAmountValueDisplay(b,2, isRoundUp);
+        if (result.isEmpty()) result = setAmountValueDisplay(0d, 2, isRoundUp);
         double returnData = Double.parseDouble(result.replace(",", ""));
         if (0 == returnData) {
             return result;
@@ -357,7 +361,7 @@ public class DataFormatHandle {
             return "--";
         }
 
-        String mo = "#,###.###########";
+        String mo = "#,##0.###########";
         b = b.replace(",", "");
 
         DecimalFormat mDecimalFormat = new DecimalFormat(mo);
