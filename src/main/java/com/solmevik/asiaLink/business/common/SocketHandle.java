@@ -66,7 +66,12 @@ public class SocketHandle {
         try {
 
             InputStream inputStream = context.getAssets().open("lang_list.plist");
-            NSDictionary rootDict = (NSDictionary) PropertyListParser.parse(inputStream);
+            NSDictionary rootDict;
+            try {
+                rootDict = (NSDictionary) PropertyListParser.parse(inputStream);
+            } finally {
+                inputStream.close();
+            }
             
             NSDictionary dic = (NSDictionary)rootDict.objectForKey(currencyCode.toUpperCase());
             if (dic == null) {
