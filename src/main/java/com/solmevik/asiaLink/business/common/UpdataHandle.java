@@ -93,6 +93,7 @@ public class UpdataHandle {
             public void onClick(DialogInterface arg0, int arg1) {
                 if (!canDownloadState()) {
                     showDownloadSetting();
+                    forceUpdate(appName, downUrl, updateinfo);
                     return;
                 }
                 AppInnerDownLoder.downLoadApk(context, downUrl, appName);
