@@ -9,6 +9,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One handle on a store. Queries hand out the stored (live) instances; changes to them are kept.
@@ -19,6 +20,7 @@ public class Realm {
 
     private final RealmStore store;
     private boolean inTransaction;
+    private Map<Class<?>, List<RealmObject[]>> snapshot;
     private boolean closed;
 
     private Realm(RealmStore store) {
@@ -61,9 +63,26 @@ public class Realm {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
         inTransaction = true;
+        snapshot = store.snapshot();
     }
 
     public void commitTransaction() {
+        inTransaction = false;
+        snapshot = null;
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /** Ends the write transaction and puts back the rows and values the store had when it began. */
+    public void cancelTransaction() {
+        checkIfValid();
+        if (!inTransaction) {
+            throw new IllegalStateException("The Realm is not in a write transaction.");
+        }
+        store.restore(snapshot);
+        snapshot = null;
         inTransaction = false;
     }
 

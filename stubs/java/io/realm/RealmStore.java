@@ -94,6 +94,37 @@ final class RealmStore {
         object.realmStore = null;
     }
 
+    /** Each table's rows, each paired with a copy of its values, for cancelTransaction. */
+    synchronized Map<Class<?>, List<RealmObject[]>> snapshot() {
+        Map<Class<?>, List<RealmObject[]>> saved = new HashMap<>();
+        for (Map.Entry<Class<?>, List<RealmObject>> table : tables.entrySet()) {
+            List<RealmObject[]> rows = new ArrayList<>();
+            for (RealmObject row : table.getValue()) {
+                rows.add(new RealmObject[]{row, copyOf(row)});
+            }
+            saved.put(table.getKey(), rows);
+        }
+        return saved;
+    }
+
+    /** Puts back the rows of a snapshot with their values; rows added since leave the store. */
+    synchronized void restore(Map<Class<?>, List<RealmObject[]>> saved) {
+        for (Map.Entry<Class<?>, List<RealmObject>> table : tables.entrySet()) {
+            for (RealmObject row : table.getValue()) {
+                row.realmStore = null;
+            }
+            table.getValue().clear();
+            List<RealmObject[]> rows = saved.get(table.getKey());
+            if (rows != null) {
+                for (RealmObject[] row : rows) {
+                    copyFields(row[1], row[0]);
+                    row[0].realmStore = this;
+                    table.getValue().add(row[0]);
+                }
+            }
+        }
+    }
+
     /** A new unmanaged instance with the stored fields of the source; @Ignore fields keep their defaults. */
     @SuppressWarnings("unchecked")
     static <E extends RealmObject> E copyOf(E source) {

@@ -523,6 +523,9 @@ public class RealmHelper {
             this.mRealm.commitTransaction();
             TLog.i("RealmHelper--deleteFavPriceInfo", "success");
         } catch (Exception e) {
+            if(this.mRealm.isInTransaction()) {
+                this.mRealm.cancelTransaction();
+            }
             if(e.getMessage() != null) {
                 TLog.e("RealmHelper--deleteFavPriceInfo", e.getMessage());
             }
@@ -645,6 +648,9 @@ public class RealmHelper {
             this.mRealm.copyToRealmOrUpdate(list);
             this.mRealm.commitTransaction();
         } catch (Exception e) {
+            if(this.mRealm.isInTransaction()) {
+                this.mRealm.cancelTransaction();
+            }
             if(e.getMessage() != null) {
                 TLog.e("RealmHelper", e.getMessage());
             }
@@ -665,6 +671,9 @@ public class RealmHelper {
             this.mRealm.copyToRealmOrUpdate(list);
             this.mRealm.commitTransaction();
         } catch (Exception e) {
+            if(this.mRealm.isInTransaction()) {
+                this.mRealm.cancelTransaction();
+            }
             if(e.getMessage() != null) {
                 TLog.e("RH_updateOrderData", e.getMessage());
             }
@@ -699,6 +708,9 @@ public class RealmHelper {
             this.mRealm.copyToRealmOrUpdate(list);
             this.mRealm.commitTransaction();
         } catch (Exception e) {
+            if(this.mRealm.isInTransaction()) {
+                this.mRealm.cancelTransaction();
+            }
             if(e.getMessage() != null) {
                 TLog.e("RH_updateOrderHisData", e.getMessage());
             }
@@ -731,6 +743,9 @@ public class RealmHelper {
             this.mRealm.copyToRealmOrUpdate(list);
             this.mRealm.commitTransaction();
         } catch (Exception e) {
+            if(this.mRealm.isInTransaction()) {
+                this.mRealm.cancelTransaction();
+            }
             if(e.getMessage() != null) {
                 TLog.e("RealmHelper", e.getMessage());
             }
@@ -798,6 +813,9 @@ public class RealmHelper {
                 this.mRealm.commitTransaction();
             }
         } catch (Exception e) {
+            if(this.mRealm.isInTransaction()) {
+                this.mRealm.cancelTransaction();
+            }
             if(e.getMessage() != null) {
                 TLog.e("RH_updateCurrencyData", e.getMessage());
             }
@@ -875,6 +893,9 @@ public class RealmHelper {
             this.mRealm.commitTransaction();
             TLog.i("RH_deleteData", "deleteData_success");
         } catch (Exception e) {
+            if(this.mRealm.isInTransaction()) {
+                this.mRealm.cancelTransaction();
+            }
             if(e.getMessage() != null) {
                 TLog.e("RH_deleteData", e.getMessage());
             }
@@ -896,6 +917,9 @@ public class RealmHelper {
             this.mRealm.commitTransaction();
             TLog.i("RH_deleteData", "deleteSelfData_success");
         } catch (Exception e) {
+            if(this.mRealm.isInTransaction()) {
+                this.mRealm.cancelTransaction();
+            }
             if(e.getMessage() != null) {
                 TLog.e("RH_deleteData", e.getMessage());
             }
