@@ -133,6 +133,7 @@ public class FavTypeEditAdapter extends RecyclerView.Adapter<FavTypeEditAdapter.
                                 item.setName(oldName);
                             }
                         } catch (Exception e) {
+                            item.setName(oldName);
                             if(!((Activity)mContext).isFinishing()){
                                 AppApiClientHelper.doErrorMess(mContext, 2, "", e.getMessage(), false);
                             }
