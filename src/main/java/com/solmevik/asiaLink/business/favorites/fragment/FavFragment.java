@@ -901,8 +901,8 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
     private String socketDataParam = "";
     /**
      * Handles a push whose first argument is JSON with a "name" and a "data" array. It runs on the
-     * socket client's thread, so the spread-store writes and view work are posted to the UI
-     * thread. A parse error is logged and that push is dropped.
+     * socket client's thread, so the row updates, spread-store writes and view work are posted to
+     * the UI thread. A parse error is logged and that push is dropped.
      */
     private Emitter.Listener onData = new Emitter.Listener() {
         @Override
@@ -915,36 +915,49 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
                     // Price pushes are ignored in per-click mode. Each entry is matched by symbol
                     // to the first row in itemList, and rows in previous-close mode are skipped.
                     if(!isPerClick) {
-                        JSONArray priceList = socketData.getJSONArray("data");
-                        for(int i = 0; i < priceList.length(); i++){
-                            JSONObject jsonMess = priceList.getJSONObject(i);
-                            String symbolCode = jsonMess.optString("symbol", "");
-                            for(int k = 0; k < itemList.size(); k++){
-                                FavBean item = itemList.get(k);
-                                if(symbolCode.equals(item.getSymbolCode()) && !DataHandle.isPCloseMode(item.getExchangeCode())){
-                                    ProductBean bean = new ProductBean();
-                                    bean = SocketHandle.PackagePriceData(jsonMess, bean, getActivity());
-                                    try{
-                                        // A push dated earlier than the row's stored price date is
-                                        // dropped, so a late message cannot replace a newer quote;
-                                        // if either date fails to parse, the push is applied
-                                        // anyway.
-                                        Date refDate = DateUtil.getDate(item.getPriceDate(), "yyyy-MM-dd HH:mm:ss");
-                                        if(!DateUtil.getDate(bean.getPriceDate(), "yyyy-MM-dd HH:mm:ss").before(refDate)){
-                                            item.setLastPrice(bean.getLastPrice());
-                                            item.setPctChange(bean.getPctChange());
-                                        }
-                                    }catch(Exception e){
-                                        item.setLastPrice(bean.getLastPrice());
-                                        item.setPctChange(bean.getPctChange());
-                                        if(null != e.getMessage()){
-                                            TLog.e("RH_updataProductInfo", e.getMessage());
+                        final JSONArray priceList = socketData.getJSONArray("data");
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try{
+                                    for(int i = 0; i < priceList.length(); i++){
+                                        JSONObject jsonMess = priceList.getJSONObject(i);
+                                        String symbolCode = jsonMess.optString("symbol", "");
+                                        for(int k = 0; k < itemList.size(); k++){
+                                            FavBean item = itemList.get(k);
+                                            if(symbolCode.equals(item.getSymbolCode()) && !DataHandle.isPCloseMode(item.getExchangeCode())){
+                                                ProductBean bean = new ProductBean();
+                                                bean = SocketHandle.PackagePriceData(jsonMess, bean, getActivity());
+                                                try{
+                                                    // A push dated earlier than the row's stored price date is
+                                                    // dropped, so a late message cannot replace a newer quote;
+                                                    // if either date fails to parse, the push is applied
+                                                    // anyway.
+                                                    Date refDate = DateUtil.getDate(item.getPriceDate(), "yyyy-MM-dd HH:mm:ss");
+                                                    if(!DateUtil.getDate(bean.getPriceDate(), "yyyy-MM-dd HH:mm:ss").before(refDate)){
+                                                        item.setLastPrice(bean.getLastPrice());
+                                                        item.setPctChange(bean.getPctChange());
+                                                        item.setPriceDate(bean.getPriceDate());
+                                                    }
+                                                }catch(Exception e){
+                                                    item.setLastPrice(bean.getLastPrice());
+                                                    item.setPctChange(bean.getPctChange());
+                                                    item.setPriceDate(bean.getPriceDate());
+                                                    if(null != e.getMessage()){
+                                                        TLog.e("RH_updataProductInfo", e.getMessage());
+                                                    }
+                                                }
+                                                break;
+                                            }
                                         }
                                     }
-                                    break;
+                                }catch(Exception e){
+                                    if(null != e.getMessage()){
+                                        TLog.e(TAG, e.getMessage());
+                                    }
                                 }
                             }
-                        }
+                        });
                         // Repaints only when the tab is shown and the list is idle; when scrolling
                         // stops, the scroll listener does the repaint.
                         if(!tabHidden && scrollState == 0){
