@@ -848,6 +848,9 @@ public class LoginActivity extends AppActivity {
         // Every return resets the resources and visible texts to the app's current language code.
         resetLang(AppContext.getInstance().getLangCode());
         LangViewUtil.updateViewLanguage(findViewById(android.R.id.content));
+        // Runs for every request code, before a login restarted below can disable the button.
+        btnLogin.setEnabled(true);
+        btnValidate.setEnabled(true);
 
         // Code 0 is the forgot-password page, 1 the disclaimer screen after a successful login,
         // and 2 the password change screen. All three return the form to its reset state.
@@ -871,9 +874,6 @@ public class LoginActivity extends AppActivity {
                 }
             }
         }
-        // Runs for every request code, including ones not handled above.
-        btnLogin.setEnabled(true);
-        btnValidate.setEnabled(true);
     }
 
     /**
@@ -1130,6 +1130,9 @@ public class LoginActivity extends AppActivity {
 
         @Override
         public void onFailure(String strMsg) {
+            if ("1".equals(userBean.getTokenType())) {
+                orderUtils.openPinInputDialog(userBean.getPinPos());
+            }
             AppApiClientHelper.doErrorMess(LoginActivity.this, 1, "", strMsg, true);
         }
 
