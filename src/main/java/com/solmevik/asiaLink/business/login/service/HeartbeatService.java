@@ -19,7 +19,7 @@ import com.solmevik.asiaLink.common.util.TLog;
 public class HeartbeatService extends Service {
     protected static final String TAG = HeartbeatService.class.getSimpleName();
     private static long time = 50000L;
-    private boolean pushthread = false;
+    private volatile boolean pushthread = false;
 
     public HeartbeatService() {
     }
@@ -33,7 +33,7 @@ public class HeartbeatService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         TLog.d(TAG, "onStartCommand");
-        String flag = intent.getStringExtra("flags");
+        String flag = intent != null ? intent.getStringExtra("flags") : null;
         if ("3".equals(flag)) {
             if (Build.VERSION.SDK_INT > 20) {
                 getPushThread();
@@ -120,6 +120,7 @@ public class HeartbeatService extends Service {
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
+        context.stopService(intent);
     }
 
 }
