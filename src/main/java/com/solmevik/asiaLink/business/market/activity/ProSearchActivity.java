@@ -190,6 +190,9 @@ public class ProSearchActivity extends AppActivity implements AdapterView.OnItem
                 if ((mSearch != null && !mSearch.isEmpty()) || !categoryFilter.isEmpty() || !exchangeFilter.isEmpty()) {
                     search();
                 } else {
+                    if (client != null) {
+                        client.cancel();
+                    }
                     readCacheData();
                 }
             }
