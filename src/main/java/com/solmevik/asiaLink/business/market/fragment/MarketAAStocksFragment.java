@@ -81,7 +81,7 @@ public class MarketAAStocksFragment extends AppFragment{
                     String[] urlP = urlQuery[1].split("\\&");
                     param = "";
                     for (String u : urlP) {
-                        String[] ims = u.split("=");
+                        String[] ims = u.split("=", -1);
                         param = param + ims[0] + "=" + URLEncoder.encode(ims[1], "UTF-8") + "&";
                     }
                     if (param != null && !param.isEmpty()) {
@@ -109,7 +109,11 @@ public class MarketAAStocksFragment extends AppFragment{
                 mWebview.reload();
             }
         });
-        mWebview.postUrl(url, param.getBytes());
+        if (param != null) {
+            mWebview.postUrl(url, param.getBytes());
+        } else if (url != null) {
+            mWebview.loadUrl(url);
+        }
         return view;
     }
 
@@ -183,13 +187,18 @@ public class MarketAAStocksFragment extends AppFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
         // unbind clears mWebview, so keep a reference for destroying it
         WebView webView = mWebview;
         ButterKnife.unbind(this);
         if (webView != null) {
             webView.destroy();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
