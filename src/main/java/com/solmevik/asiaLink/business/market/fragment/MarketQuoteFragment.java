@@ -45,7 +45,6 @@ public class MarketQuoteFragment extends AppFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if(bundle != null){
             url = bundle.getString("url","");
@@ -72,6 +71,7 @@ public class MarketQuoteFragment extends AppFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.etnet_web_view, container, false);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         initWebViewMess();
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 
@@ -98,7 +98,7 @@ public class MarketQuoteFragment extends AppFragment {
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebview.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -177,9 +177,14 @@ public class MarketQuoteFragment extends AppFragment {
             while ((line = in.readLine()) != null) {
                 sb.append(line);
             }
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return sb.toString();
     }
