@@ -684,6 +684,7 @@ public class AssetsActivity extends AppActivity {
         if (mSocket != null) {
             String data = "spread,currency,account,position";
             mSocket.emit("data", data);
+            mSocket.off("data", onData);
             mSocket.on("data", onData);
             SocketIOUtils.writeLogMess(LOG_TAG + "-" + type + "-emit", data);
         }
@@ -747,10 +748,11 @@ public class AssetsActivity extends AppActivity {
                             }
                         }
 
+                        final List<HoldAccountBean> accountSnapshot = new ArrayList<>(accountListTemp);
                         AssetsActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mRealmHelper.updateAccountData(accountListTemp);
+                                mRealmHelper.updateAccountData(accountSnapshot);
                                 accountList = mRealmHelper.queryAccountData();
                                 initCurrencySpinner();
                                 doAccountMess();
@@ -777,10 +779,11 @@ public class AssetsActivity extends AppActivity {
                         }
                     }
 
+                    final List<HoldProductBean> holdSnapshot = new ArrayList<>(holdProductListTemp);
                     AssetsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mRealmHelper.updateHoldData(holdProductListTemp);
+                            mRealmHelper.updateHoldData(holdSnapshot);
                             holdProductList = mRealmHelper.queryHoldData();
                             holdProductListCalculate = mRealmHelper.queryHoldData();
                             doAccountMess();
@@ -1198,14 +1201,14 @@ public class AssetsActivity extends AppActivity {
                         Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                             @Override
                             public int compare(HoldProductBean o1, HoldProductBean o2) {
-                                return DataFormatHandle.doEmptyValue(o1.getCostPrice()) > DataFormatHandle.doEmptyValue(o2.getCostPrice()) ? 1 : -1;
+                                return Double.compare(DataFormatHandle.doEmptyValue(o1.getCostPrice()), DataFormatHandle.doEmptyValue(o2.getCostPrice()));
                             }
                         });
                     } else {
                         Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                             @Override
                             public int compare(HoldProductBean o1, HoldProductBean o2) {
-                                return DataFormatHandle.doEmptyValue(o2.getCostPrice()) > DataFormatHandle.doEmptyValue(o1.getCostPrice()) ? 1 : -1;
+                                return Double.compare(DataFormatHandle.doEmptyValue(o2.getCostPrice()), DataFormatHandle.doEmptyValue(o1.getCostPrice()));
                             }
                         });
                     }
@@ -1215,14 +1218,14 @@ public class AssetsActivity extends AppActivity {
                         Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                             @Override
                             public int compare(HoldProductBean o1, HoldProductBean o2) {
-                                return DataFormatHandle.doEmptyValue(o1.getQuantity()) > DataFormatHandle.doEmptyValue(o2.getQuantity()) ? 1 : -1;
+                                return Double.compare(DataFormatHandle.doEmptyValue(o1.getQuantity()), DataFormatHandle.doEmptyValue(o2.getQuantity()));
                             }
                         });
                     } else {
                         Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                             @Override
                             public int compare(HoldProductBean o1, HoldProductBean o2) {
-                                return DataFormatHandle.doEmptyValue(o2.getQuantity()) > DataFormatHandle.doEmptyValue(o1.getQuantity()) ? 1 : -1;
+                                return Double.compare(DataFormatHandle.doEmptyValue(o2.getQuantity()), DataFormatHandle.doEmptyValue(o1.getQuantity()));
                             }
                         });
                     }
@@ -1232,14 +1235,14 @@ public class AssetsActivity extends AppActivity {
                         Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                             @Override
                             public int compare(HoldProductBean o1, HoldProductBean o2) {
-                                return o1.getMarketValue() > o2.getMarketValue() ? 1 : -1;
+                                return Double.compare(o1.getMarketValue(), o2.getMarketValue());
                             }
                         });
                     } else {
                         Collections.sort(holdProductList, new Comparator<HoldProductBean>() {
                             @Override
                             public int compare(HoldProductBean o1, HoldProductBean o2) {
-                                return o2.getMarketValue() > o1.getMarketValue() ? 1 : -1;
+                                return Double.compare(o2.getMarketValue(), o1.getMarketValue());
                             }
                         });
                     }
