@@ -422,6 +422,10 @@ public class MeFragment extends AppFragment{
 		if(fieldArray==null||fieldArray.length<=0){
 			return;
 		}
+		ViewGroup[] rows = {tagA,tagB,tagC,tagD,tagE,tagF,tagG,tagH,tagI,tagJ,tagK,tagL,tagM,tagN,tagO,tagP,tagQ,tagX};
+		for(int i=fieldArray.length;i<rows.length;i++){
+			rows[i].setVisibility(View.GONE);
+		}
 		for(int i=0;i<fieldArray.length;i++){
 			if(i==0){
 				setTextViewInfo(tagA,tagTitleA,tagValueA,fieldArray[i],i);
@@ -807,11 +811,12 @@ public class MeFragment extends AppFragment{
 									}
 								}
 							}
+							final List<HoldAccountBean> accountListSnapshot = new ArrayList<>(accountListTemp);
 							getActivity().runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									// 更新帐户资产信息
-									mRealmHelper.updateAccountData(accountListTemp);
+									mRealmHelper.updateAccountData(accountListSnapshot);
 									accountList = mRealmHelper.queryAccountData();
 									initCurrencySpinner();
 									doAccountMess();
@@ -838,11 +843,12 @@ public class MeFragment extends AppFragment{
 							holdProductListTemp.add(bean);
 						}
 					}
+					final List<HoldProductBean> holdProductListSnapshot = new ArrayList<>(holdProductListTemp);
 					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							// 更新持仓信息
-							mRealmHelper.updateHoldData(holdProductListTemp);
+							mRealmHelper.updateHoldData(holdProductListSnapshot);
 							holdProductList = mRealmHelper.queryHoldData();
 							doAccountMess();
 						}
