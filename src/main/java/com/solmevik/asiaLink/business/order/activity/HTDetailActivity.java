@@ -91,4 +91,12 @@ public class HTDetailActivity extends AppActivity implements DownloadFile.Listen
     public void onProgressUpdate(int progress, int total) {
         LogUtils.d("HTDetailActivity", progress + "," + total);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adapter != null) {
+            adapter.close();
+        }
+    }
 }
