@@ -1964,10 +1964,11 @@ public class OrderTicketActivity extends AppActivity {
                                 }
                             }
 
+                            final List<HoldAccountBean> accountListCopy = new ArrayList<HoldAccountBean>(accountListTemp);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mRealmHelper.updateAccountData(accountListTemp);
+                                    mRealmHelper.updateAccountData(accountListCopy);
                                     calculateValue();
                                 }
                             });
@@ -1992,29 +1993,31 @@ public class OrderTicketActivity extends AppActivity {
                     if (exchangeArray.length() == 0) {
                         exchangeArray = mJSONArray;
                     } else {
+                        JSONArray merged = new JSONArray(exchangeArray.toString());
                         for (int i = 0; i < mJSONArray.length(); i++) {
                             boolean isFound = true;
                             JSONObject obj = mJSONArray.getJSONObject(i);
 
                             String marketIdStr = obj.optString("exchange", "");
                             String subMarketStr = obj.optString("subMarket", "");
-                            for (int j = 0; j < exchangeArray.length(); j++) {
-                                JSONObject objTemp = exchangeArray.getJSONObject(j);
+                            for (int j = 0; j < merged.length(); j++) {
+                                JSONObject objTemp = merged.getJSONObject(j);
 
                                 String marketIdStrTemp = objTemp.optString("exchange", "");
                                 String subMarketStrTemp = objTemp.optString("subMarket", "");
 
                                 if (marketIdStr.equals(marketIdStrTemp)
                                         && subMarketStr.equals(subMarketStrTemp)) {
-                                    exchangeArray.put(j, obj);
+                                    merged.put(j, obj);
                                     isFound = false;
                                     break;
                                 }
                             }
 
                             if (isFound)
-                                exchangeArray.put(obj);
+                                merged.put(obj);
                         }
+                        exchangeArray = merged;
                     }
                     doExchangeValue();
                 } else if ("position".equals(name)) {
@@ -2045,21 +2048,21 @@ public class OrderTicketActivity extends AppActivity {
                         }
                     }
 
+                    final List<HoldProductBean> holdProductListCopy = new ArrayList<HoldProductBean>(holdProductListTemp);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Realm is updated first and holdProductList is read back from it,
                             // then sorted and shown. Spread ids for the held products are then
                             // fetched so that cost prices can be formatted.
-                            mRealmHelper.updateHoldData(holdProductListTemp);
+                            mRealmHelper.updateHoldData(holdProductListCopy);
                             holdProductList = mRealmHelper.queryHoldData();
                             doDataAndUI();
                             getProSpread();
+                            // Refreshes the held units for the selected product from holdProductList.
+                            getAvailableUnitData();
                         }
                     });
-
-                    // Refreshes the held units for the selected product from holdProductList.
-                    getAvailableUnitData();
                 } else if ("price".equals(name)) {
                     // Streamed prices are ignored in per-click mode and in previous-close mode.
                     // Only the first row whose symbol equals symbolCode is used. It is packaged
