@@ -412,6 +412,7 @@ public class OrderTicketConfirmActivity extends AppActivity{
 					TLog.i(ACTIVITY_TAG, "feeCallback="+errorCode+","+errorMsg);
 				}
 			}catch (Exception e) {
+				totalCostDecimal = null;
 				if (e != null && e.getMessage() != null)
 					TLog.e(ACTIVITY_TAG, "feeCallback="+e.getMessage());
 			}  
@@ -429,6 +430,10 @@ public class OrderTicketConfirmActivity extends AppActivity{
 			if(!isFinishing()){
 				hideWaitDialog();
 				BigDecimal bigDecimal = null;
+				if(totalCostDecimal == null){
+					totalAmount.setText(DataFormatHandle.setEmptyValue(null));
+					return;
+				}
 				if(bean.getOrderSide() != null && "0".equals(bean.getOrderSide())){
 					bigDecimal = totalCostDecimal.add(orderAmountDecimal);
 				}else{
