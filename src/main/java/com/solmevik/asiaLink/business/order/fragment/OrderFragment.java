@@ -349,10 +349,11 @@ public class OrderFragment extends AppFragment implements AdapterView.OnItemClic
 						HoldProductBean pro= SocketHandle.PackageHoldData(jsonArray.getJSONObject(i),getActivity());
 						setPositionData(pro);
 					}
+					final List<HoldProductBean> holdSnapshot = new ArrayList<HoldProductBean>(holdProductListTemp);
 					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							mRealmHelper.updateHoldData(holdProductListTemp);
+							mRealmHelper.updateHoldData(holdSnapshot);
 							holdProductList = mRealmHelper.queryHoldData();
 							doDataAndUI();
 							getProSpread();//获取产品点差与点差值
