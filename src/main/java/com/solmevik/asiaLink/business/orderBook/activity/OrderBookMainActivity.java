@@ -217,10 +217,11 @@ public class OrderBookMainActivity extends AppActivity {
                             socketItemList.add(orderBook);
                         }
                     }
+                    final List<OrderBookBean> orderSnapshot = new ArrayList<OrderBookBean>(socketItemList);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mRealmHelper.updateOrderData(socketItemList);
+                            mRealmHelper.updateOrderData(orderSnapshot);
                             itemList = mRealmHelper.queryOrderData();
                             doOrderMess();
                             getProOtherMess();
