@@ -211,11 +211,12 @@ public class OrderBookOpActivity extends AppActivity {
                             socketItemList.add(orderBean);
                         }
                     }
+                    final List<OrderBookBean> socketItemSnapshot = new ArrayList<>(socketItemList);
                     //更新ui
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mRealmHelper.updateOrderData(socketItemList);
+                            mRealmHelper.updateOrderData(socketItemSnapshot);
                             itemList = mRealmHelper.queryOrderDataByStatus();
                             doDataAndUI();
                             getProOtherMess();
