@@ -379,22 +379,27 @@ public class OrderBookStatusFragment extends AppFragment {
     public void doOrderEvent(int type, String price, String priceStop, String quantity, String gtdDate) {
         //修改订单
         if (1 == type) {
+            int tipRes = 0;
             try {
                 int shareSize = orderUtils.getLotSizeValue(optionBook);
+                tipRes = R.string.order_stock_quantity_tip;
                 long quantityValue = 0;
                 if (!StringUtils.getIsEmpty(quantity)) {
                     quantityValue = Long.parseLong(quantity);
                 }
+                tipRes = R.string.order_stock_price_tip;
                 double priceValue = 0.0;
                 if (!StringUtils.getIsEmpty(price)) {
                     priceValue = Double.parseDouble(price);
                 }
+                tipRes = R.string.order_stock_stop_price_tip;
                 double priceStopValue = 0.0;
                 String stopStrEnd = "";
                 if (!StringUtils.getIsEmpty(priceStop) && "stopLimit".equals(optionBook.getType())) {
                     priceStopValue = Double.parseDouble(priceStop);
                     stopStrEnd = priceStop;
                 }
+                tipRes = 0;
                 String dateStrEnd = "";
                 if (!StringUtils.getIsEmpty(gtdDate) && "gtd".equals(optionBook.getTif())) {
                     dateStrEnd = DataHandle.getDateToFormat(gtdDate, "yyyy/MM/dd");
@@ -421,6 +426,9 @@ public class OrderBookStatusFragment extends AppFragment {
                     gotoTrade();
                 }
             } catch (Exception e) {
+                if (e instanceof NumberFormatException && tipRes != 0) {
+                    DataHandle.showTip(getActivity(), getString(tipRes));
+                }
                 if (e.getMessage() != null) {
                     TLog.e(LOG_TAG, e.getMessage());
                 }
