@@ -234,11 +234,11 @@ public class StockDetailActivity extends AppActivity {
                 if (exchangeObject.has("isEntitledPrice"))
                     isEntitledPrice = exchangeObject.optBoolean("isEntitledPrice", false);
             }
-            doShowChart();
         } catch (Exception e) {
             if (e.getMessage() != null)
                 TLog.e(ACTIVITY_TAG, e.getMessage());
         }
+        doShowChart();
     }
 
     @Override
@@ -496,9 +496,12 @@ public class StockDetailActivity extends AppActivity {
         if (!isFirst) {
             doEmitEvent("onResume");
             if (isPerClick) {//逐笔-重新读取本地数据并刷新页面
-                detailBean = mRealmHleper.queryProductDetail(detailBean.getSymbolCode());
-                initData();
-                doSpreadShow();
+                ProductBean localBean = mRealmHleper.queryProductDetail(detailBean.getSymbolCode());
+                if (localBean != null) {
+                    detailBean = localBean;
+                    initData();
+                    doSpreadShow();
+                }
             }
         }
         isFirst = false;
@@ -537,26 +540,28 @@ public class StockDetailActivity extends AppActivity {
                 if ("exchange".equals(dataType)) {
                     try {
                         final JSONArray array = object.getJSONArray("data");
-                        if (exchangeArray.length() == 0)
-                            exchangeArray = array;
-                        else {
-                            for (int i = 0; i < array.length(); i++) {
-                                JSONObject obj = array.getJSONObject(i);
-                                String exchangeCode = obj.optString("exchange", "");
-                                String subMarket = obj.optString("subMarket", "");
-                                boolean isAdd = true;
-                                for (int j = 0; j < exchangeArray.length(); j++) {
-                                    JSONObject dataObject = exchangeArray.getJSONObject(j);
-                                    String dataExchangeCode = dataObject.optString("exchange", "");
-                                    String dataSubMarket = dataObject.optString("subMarket", "");
-                                    if (exchangeCode.equals(dataExchangeCode) && subMarket.equals(dataSubMarket)) {
-                                        exchangeArray.put(j, obj);
-                                        isAdd = false;
-                                        break;
+                        synchronized (StockDetailActivity.this) {
+                            if (exchangeArray.length() == 0)
+                                exchangeArray = array;
+                            else {
+                                for (int i = 0; i < array.length(); i++) {
+                                    JSONObject obj = array.getJSONObject(i);
+                                    String exchangeCode = obj.optString("exchange", "");
+                                    String subMarket = obj.optString("subMarket", "");
+                                    boolean isAdd = true;
+                                    for (int j = 0; j < exchangeArray.length(); j++) {
+                                        JSONObject dataObject = exchangeArray.getJSONObject(j);
+                                        String dataExchangeCode = dataObject.optString("exchange", "");
+                                        String dataSubMarket = dataObject.optString("subMarket", "");
+                                        if (exchangeCode.equals(dataExchangeCode) && subMarket.equals(dataSubMarket)) {
+                                            exchangeArray.put(j, obj);
+                                            isAdd = false;
+                                            break;
+                                        }
                                     }
+                                    if (isAdd)
+                                        exchangeArray.put(obj);
                                 }
-                                if (isAdd)
-                                    exchangeArray.put(obj);
                             }
                         }
                         doExchangeValue();
@@ -592,6 +597,7 @@ public class StockDetailActivity extends AppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mSocket != null)
             mSocket.off("data", onData);
         mRealmHleper.close();
@@ -604,7 +610,10 @@ public class StockDetailActivity extends AppActivity {
             @Override
             public void run() {
                 if (detailBean != null && (detailBean.getStatus() == null || (detailBean.getStatus() != null && !"10".equals(detailBean.getStatus()) && !"12".equals(detailBean.getStatus())))) {
-                    String status = DataHandle.getExchangeStatusInfo(exchangeArray, detailBean, StockDetailActivity.this);
+                    String status;
+                    synchronized (StockDetailActivity.this) {
+                        status = DataHandle.getExchangeStatusInfo(exchangeArray, detailBean, StockDetailActivity.this);
+                    }
                     stockStatus.setText(status);
                 }
                 if (exchangeArray == null || detailBean == null || StringUtils.getIsEmpty(detailBean.getExchangeCode())) {
