@@ -109,7 +109,9 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.stock_fragment, container, false);
         ButterKnife.bind(this, layoutView);
-        mRealmHleper = new RealmHelper(getActivity());
+        if (mRealmHleper == null) {
+            mRealmHleper = new RealmHelper(getActivity());
+        }
         initMess();
         return layoutView;
     }
@@ -200,7 +202,6 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
             if (spreadJson == null) {
                 // spread table missing locally: fetch it from the server
                 isFull = false;
-                break;
             } else {
                 String value = SocketHandle.getSpreadValueBySpread(spreadJson, bean.getLastPrice());
                 bean.setLastDecimalValue(SocketHandle.getDecimalValue(value, 0));
@@ -250,6 +251,9 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initDataEvent(MarketEventBean mMarketEventBean) {
+        if (mSwipeRefreshLayout == null) {
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         if (mMarketEventBean.getMarketType() != null && !mMarketEventBean.getMarketType().isEmpty()) {
             if (mMarketEventBean.getMarketType().equalsIgnoreCase(marketType)) {
