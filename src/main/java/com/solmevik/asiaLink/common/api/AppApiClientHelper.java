@@ -25,6 +25,7 @@ public class AppApiClientHelper {
 
 	public static void doErrorMess(Context ctx, int errorMessFlag,String errCode, String message,boolean  isDialog) {
 		boolean isFront= true;
+		boolean isLogged = false;
 
 		if(((ctx instanceof AppActivity)&&!((AppActivity)ctx).isFront)||
 				((ctx instanceof  AppMainActivity)&&!((AppMainActivity)ctx).isFront))
@@ -58,6 +59,7 @@ public class AppApiClientHelper {
 					if(isFront)
 						showMessage(ctx, errCode+":" + message, isDialog);
 					DataHandle.writeLogMess(errCode,message);
+					isLogged = true;
 				}
 			}catch(Exception e) {
 				if(isFront)
@@ -69,7 +71,7 @@ public class AppApiClientHelper {
 		}else if(isFront)
 			showMessage(ctx, message, isDialog);
 
-		if(errCode != null && !errCode.isEmpty() && errCode.length() == 3 && (errCode.startsWith("40") || errCode.startsWith("50")))//向后台写log error
+		if(!isLogged && errCode != null && !errCode.isEmpty() && errCode.length() == 3 && (errCode.startsWith("40") || errCode.startsWith("50")))//向后台写log error
 			DataHandle.writeLogMess(errCode,message);
 	}
 
@@ -130,6 +132,7 @@ public class AppApiClientHelper {
 		//从本地xml里读取错误信息
 		if(dbinfo == null)
 		{
+			realmHelper.close();
 			return getLocalErrorMess(ctx, errCode);
 		}
 		else
@@ -147,6 +150,7 @@ public class AppApiClientHelper {
 				realmHelper.close();
 				return null;
 			}
+			realmHelper.close();
 			return errormsg;
 		}
 	}
@@ -155,9 +159,10 @@ public class AppApiClientHelper {
 		if(errCode==null)
 			errCode = "";
 		String errorMess = "";
+		InputStream is = null;
 		try {
 
-				InputStream is = ctx.getAssets().open("error_info.xml");
+				is = ctx.getAssets().open("error_info.xml");
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				DocumentBuilder builder = factory.newDocumentBuilder();
 				Document document = builder.parse(is);
@@ -167,6 +172,13 @@ public class AppApiClientHelper {
 
 			if(e.getMessage()!=null)
 				TLog.e("AppApiClientHelper",errCode+","+e.getMessage());
+		}finally {
+			if(is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return errorMess;
 	}
