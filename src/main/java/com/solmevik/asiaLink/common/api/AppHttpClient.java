@@ -262,6 +262,7 @@ public class AppHttpClient {
                         }
                     } catch (Exception o_O) {
                         AppApiClientHelper.doErrorMess(AppContext.context(),1,"", AppContext.getInstance().getString(R.string.server_busy_tip),false);
+                        handlerError(AppContext.getInstance().getString(R.string.server_busy_tip), cache, builder.clazz, onResultListener);
                     }
                 } else {
                     String errMess = AppApiClientHelper.getErrorMess(AppContext.context(), String.valueOf(response.code()), AppContext.getInstance().getString(R.string.server_busy_tip));
