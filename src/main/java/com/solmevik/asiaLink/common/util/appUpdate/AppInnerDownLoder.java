@@ -48,15 +48,17 @@ public class AppInnerDownLoder {
     // 下载到缓存目录，同时更新进度（单位 KB）
     private static File downloadFile(Context context, String downUrl, String appName, ProgressDialog pd) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(downUrl).openConnection();
-        conn.setConnectTimeout(15000);
-        int length = conn.getContentLength();
-        if (length > 0) {
-            pd.setMax(length / 1024);
-        }
         File file = new File(context.getCacheDir(), appName + ".apk");
-        InputStream is = conn.getInputStream();
-        OutputStream os = new FileOutputStream(file);
+        InputStream is = null;
+        OutputStream os = null;
         try {
+            conn.setConnectTimeout(15000);
+            int length = conn.getContentLength();
+            if (length > 0) {
+                pd.setMax(length / 1024);
+            }
+            is = conn.getInputStream();
+            os = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int total = 0;
             int len;
@@ -67,8 +69,12 @@ public class AppInnerDownLoder {
             }
             os.flush();
         } finally {
-            os.close();
-            is.close();
+            if (os != null) {
+                os.close();
+            }
+            if (is != null) {
+                is.close();
+            }
             conn.disconnect();
         }
         return file;
