@@ -2,6 +2,7 @@ package com.solmevik.asiaLink.common.widget.lang;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 
 import androidx.annotation.ArrayRes;
@@ -29,6 +30,7 @@ public class LangCountDownTimerButton extends AppCompatButton implements Languag
     private String clickAfter = "";
     private long duration = DEFAULT_DURATION;
     private long remaining;
+    private long endTime;
     private CountDownTimer timer;
 
     public LangCountDownTimerButton(Context context) {
@@ -97,7 +99,12 @@ public class LangCountDownTimerButton extends AppCompatButton implements Languag
         setEnabled(false);
         remaining = duration / INTERVAL;
         showRemaining();
-        timer = new CountDownTimer(duration, INTERVAL) {
+        endTime = SystemClock.elapsedRealtime() + duration;
+        startCountDown(duration);
+    }
+
+    private void startCountDown(long millis) {
+        timer = new CountDownTimer(millis, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounded up, so a 60 s countdown reads 60, 59, ... 1.
@@ -111,6 +118,30 @@ public class LangCountDownTimerButton extends AppCompatButton implements Languag
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer != null) {
+            timer.cancel();
+            long left = endTime - SystemClock.elapsedRealtime();
+            if (left > 0) {
+                remaining = (left + INTERVAL - 1) / INTERVAL;
+                showRemaining();
+                startCountDown(left);
+            } else {
+                setStopEvent();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
