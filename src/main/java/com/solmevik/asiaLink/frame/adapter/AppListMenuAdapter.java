@@ -280,6 +280,16 @@ public class AppListMenuAdapter extends BaseSwipeAdapter{
 		}
 	}
 	
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == getCount() - 1 && hasFooterView() && checkState() ? 1 : 0;
+	}
+
 	public View getFooterView() {
 		return mFooterView;
 	}
