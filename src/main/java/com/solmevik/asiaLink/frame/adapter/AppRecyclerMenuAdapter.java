@@ -104,7 +104,7 @@ public class AppRecyclerMenuAdapter extends RecyclerSwipeAdapter<RecyclerView.Vi
      */
     @Override
     public int getItemViewType(int position) {
-        if (position == getItemCount()-1 && hasFooterView()) {
+        if (position == getItemCount()-1 && hasFooterView() && checkState()) {
             return TYPE_FOOTER;
         }
         return TYPE_ITEM;
