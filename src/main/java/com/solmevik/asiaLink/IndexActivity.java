@@ -231,6 +231,7 @@ public class IndexActivity extends AppMainActivity implements BottomNavigationBa
         super.onActivityResult(requestCode, resultCode, intent);
         if (1 == requestCode) {
             bottomNavigationBar.setFirstSelectedPosition(0).initialise();
+            setBottomNavigationItem(bottomNavigationBar, 6, 26, 13);
         }
     }
 
