@@ -393,23 +393,28 @@ public class OrderDetailActivity extends AppActivity {
      */
     public void doOrderEvent(int mType, String priceStr, String stopInput, String quantityStr, String gtdInput) {
         if (1 == mType) {
+            int tipRes = 0;
             try {
                 //每手数量
                 int tickValue = orderUtils.getLotSizeValue(detailBean);
+                tipRes = R.string.order_stock_quantity_tip;
                 long quantityValue = 0l;
                 if (!StringUtils.getIsEmpty(quantityStr)) {
                     quantityValue = Long.parseLong(quantityStr);
                 }
+                tipRes = R.string.order_stock_price_tip;
                 double priceValue = 0;
                 if (!StringUtils.getIsEmpty(priceStr)) {
                     priceValue = Double.parseDouble(priceStr);
                 }
+                tipRes = R.string.order_stock_stop_price_tip;
                 String priceStopStr = "";
                 double priceStopValue = 0;
                 if (!StringUtils.getIsEmpty(stopInput) && "stopLimit".equals(detailBean.getType())) {
                     priceStopValue = Double.parseDouble(stopInput);
                     priceStopStr = stopInput;
                 }
+                tipRes = 0;
                 String gtdDateStr = "";
                 if (!StringUtils.getIsEmpty(gtdInput) && "gtd".equals(detailBean.getTif())) {
                     //有效期截止日期，格式yyyy/MM/dd
@@ -442,6 +447,9 @@ public class OrderDetailActivity extends AppActivity {
                     gotoTrade();
                 }
             } catch (Exception e) {
+                if (e instanceof NumberFormatException && tipRes != 0) {
+                    DataHandle.showTip(this, getString(tipRes));
+                }
                 if (e.getMessage() != null) {
                     TLog.e(ACTIVITY_TAG, e.getMessage());
                 }
