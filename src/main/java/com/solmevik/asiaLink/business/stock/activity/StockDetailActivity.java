@@ -700,7 +700,7 @@ public class StockDetailActivity extends AppActivity {
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //哪种模式都允许加载http和https
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//允许https里面加载http图片等资源
         }
         mWebview.setWebChromeClient(new WebChromeClient() {
             @Override
