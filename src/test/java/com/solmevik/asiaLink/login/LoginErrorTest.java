@@ -101,4 +101,28 @@ public class LoginErrorTest {
         LoginSteps.tap(pin.findViewById(R.id.confirmBn));
         assertTrue(driver.until(() -> driver.current() instanceof DisclaimerActivity, 15000));
     }
+
+    @Test
+    public void aPinSentWithoutNetworkIsAskedAgain() {
+        LoginActivity login = LoginSteps.openLogin(driver);
+        LoginSteps.submit(login, "DEMO1", "pass1234");
+        assertTrue(driver.until(() -> LoginSteps.pinDialog() != null, 15000));
+        ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        Dialog pin = LoginSteps.pinDialog();
+        EditText pinCode = pin.findViewById(R.id.pinCodeView);
+        pinCode.setText(pinCode.getHint().toString().replace(" ", ""));
+        shadowOf(cm).setActiveNetworkInfo(null);
+        LoginSteps.tap(pin.findViewById(R.id.confirmBn));
+        assertEquals(login.getString(R.string.no_network_tip), LoginSteps.dialogText());
+        LoginSteps.closeDialog();
+        shadowOf(cm).setActiveNetworkInfo(network);
+
+        pin = LoginSteps.pinDialog();
+        assertNotNull("the PIN is asked again", pin);
+        pinCode = pin.findViewById(R.id.pinCodeView);
+        pinCode.setText(pinCode.getHint().toString().replace(" ", ""));
+        LoginSteps.tap(pin.findViewById(R.id.confirmBn));
+        assertTrue(driver.until(() -> driver.current() instanceof DisclaimerActivity, 15000));
+    }
 }

@@ -86,6 +86,16 @@ public class MarketTabTest {
         driver.run(100);
         assertEquals(1, shadowOf(etnetView).getReloadInvocations());
         assertEquals(1, shadowOf((WebView) aastocks.getView().findViewById(R.id.webView)).getReloadInvocations());
+
+        // an AASTOCKS address without parameters has nothing to post: it is loaded
+        Properties plain = new Properties();
+        plain.setProperty("user.marketQuoteList", "[{\"name\":\"AASTOCKS\",\"url\":\"" + base + "/pages/quote\"}]");
+        PropertiesUtil.set(plain);
+        index.finish();
+        IndexActivity again = driver.start(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class));
+        driver.run(500);
+        WebView page = market(again).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(base + "/pages/quote"));
     }
 
     @Test

@@ -38,6 +38,9 @@ import com.solmevik.asiaLink.business.me.fragment.MeFragment;
 import com.solmevik.asiaLink.business.setting.activity.SettingsActivity;
 import com.solmevik.asiaLink.common.widget.MoneyTextView;
 
+import io.socket.emitter.Emitter;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -94,7 +97,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void assetsScreenShowsTheAccountAndSortsThePositions() {
+    public void assetsScreenShowsTheAccountAndSortsThePositions() throws Exception {
         AppDriver driver = new AppDriver();
         IndexActivity index = driver.loginAs("DEMO0", "pass1234");
         AssetsActivity assets = openAssets(driver, index);
@@ -112,6 +115,16 @@ public class MeJobsTest {
         assertEquals(Arrays.asList("00235", "00168", "600888", "NVLT"), symbols(driver, rows));
         tap(driver, assets.findViewById(R.id.sortQtyBn));
         assertEquals(Arrays.asList("NVLT", "600888", "00168", "00235"), symbols(driver, rows));
+
+        // the server's "-" for a figure it does not have shows as zero
+        JSONObject push = new JSONObject("{name:account,account:A10000,data:[{account:A10000,currency:'',unrealizedPL:'-'}]}");
+        for (Emitter.Listener l : AppContext.getSocket().listeners("data")) {
+            if (l.getClass().getEnclosingClass() == AssetsActivity.class) {
+                l.call(push);
+            }
+        }
+        driver.run(100);
+        assertEquals("0.00", value(root, "Profit/Loss"));
     }
 
     /**
@@ -186,6 +199,11 @@ public class MeJobsTest {
 
         SocketIOUtils.startSocketIO();
         assertTrue(driver.until(() -> printed("AssetsActivity-socketActionEvent-emit"), 10000));
+        int mine = 0;
+        for (Object l : AppContext.getSocket().listeners("data")) {
+            mine += l.getClass().getEnclosingClass() == AssetsActivity.class ? 1 : 0;
+        }
+        assertEquals(1, mine);
     }
 
     @Test
