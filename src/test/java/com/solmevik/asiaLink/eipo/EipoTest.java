@@ -74,7 +74,7 @@ public class EipoTest {
                 .endsWith("/pages/eipo?account=F20000&lang=en-US"));
     }
 
-    /** S22: a failed load keeps the error layout (onPageFinished follows onReceivedError); tapping it reloads. */
+    /** A failed load keeps the error layout (onPageFinished follows onReceivedError); tapping it reloads. */
     @Test
     public void aFailedEipoLoadKeepsTheErrorLayoutAndReloadsOnTap() {
         AppDriver driver = new AppDriver();

@@ -50,7 +50,7 @@ public class FavouritesJobsTest {
         StandIn.start();
     }
 
-    /** J4: a search row's star opens the group dialog; a new group is added, the second one chosen, then the star removes it. */
+    /** A search row's star opens the group dialog; a new group is added, the second one chosen, then the star removes it. */
     @Test
     public void addAndRemoveAFavouriteFromASearchRow() {
         AppDriver driver = new AppDriver();
@@ -87,7 +87,7 @@ public class FavouritesJobsTest {
         assertFalse(realm.isFavExist("00168"));
     }
 
-    /** J5: empty state, then (tab reselect) group cards with counts, rows priced by productList.r and kept live by pushes, another page, a row opening the detail. */
+    /** Empty state, then (tab reselect) group cards with counts, rows priced by productList.r and kept live by pushes, another page, a row opening the detail. */
     @Test
     public void favouritesListShowsGroupsWithLivePrices() {
         AppDriver driver = new AppDriver();
@@ -121,7 +121,7 @@ public class FavouritesJobsTest {
     }
 
     /**
-     * J6: name, price and change rate, each first descending, then toggled. US rows are in previous-close mode
+     * Name, price and change rate, each first descending, then toggled. US rows are in previous-close mode
      * for DEMO0: priced by the previous close, their rate counts as 0, so they tie and must keep their order.
      */
     @Test
@@ -151,7 +151,7 @@ public class FavouritesJobsTest {
     }
 
     /**
-     * J7: the menu's first item opens the group's products; none selected is refused, select all toggles, two are
+     * The menu's first item opens the group's products; none selected is refused, select all toggles, two are
      * deleted after confirmation (another member's favourites of the same products stay), "up" moves a row to the
      * top and the order is saved.
      */
@@ -201,7 +201,7 @@ public class FavouritesJobsTest {
         assertTrue(driver.until(() -> FavSteps.rowCodes(list).equals(Arrays.asList("00426", "00168")), 5000));
     }
 
-    /** J8: the menu's second item opens the groups: add (with the checks' dialog), "up", delete with its products, rename in place; saved and shown as cards. */
+    /** The menu's second item opens the groups: add (with the checks' dialog), "up", delete with its products, rename in place; saved and shown as cards. */
     @Test
     public void managingGroupsAddsMovesDeletesAndRenames() {
         AppDriver driver = new AppDriver();

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The checks and error paths of J7: tips before sending, wrong codes, the PIN dialog's ways out. */
+/** The checks and error paths of the login: tips before sending, wrong codes, the PIN dialog's ways out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginErrorTest {
     private final AppDriver driver = new AppDriver();

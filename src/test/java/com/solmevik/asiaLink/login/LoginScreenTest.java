@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
-/** J8-J10: forgot password, the login screen's language switch, the hidden info screen. */
+/** Forgot password, the login screen's language switch, the hidden info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
     private final AppDriver driver = new AppDriver();

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7 error 12, the remembered device and J11's disagree, from AppSplash against the stand-in. */
+/** Login error 12, the remembered device and the disclaimer's disagree, from AppSplash against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSessionTest {
     private final AppDriver driver = new AppDriver();

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: each second-factor type the login reply can ask for, from AppSplash to the disclaimer. */
+/** Each second-factor type the login reply can ask for, from AppSplash to the disclaimer. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondFactorLoginTest {
     private final AppDriver driver = new AppDriver();

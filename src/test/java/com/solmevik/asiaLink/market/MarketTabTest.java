@@ -114,7 +114,7 @@ public class MarketTabTest {
         IndexActivity again = driver.start(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class));
         driver.run(500);
         AppEmptyLayout error = market(again).getView().findViewById(R.id.error_layout);
-        // E8: the network error used to be overwritten by "no data", and a retry left the spinner on
+        // The network error used to be overwritten by "no data", and a retry left the spinner on
         assertEquals(AppEmptyLayout.NETWORK_ERROR, error.getErrorState());
         error.performClick();
         driver.run(100);

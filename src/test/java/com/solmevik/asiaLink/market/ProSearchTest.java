@@ -98,7 +98,7 @@ public class ProSearchTest {
             System.setProperty("asiaLink.baseUrl", "http://127.0.0.1:" + closed + "/api/");
             AppHttpClient.setHttpClient();
             MarketSteps.type(driver, search, "pearl");
-            // E5: the loading state used to stay on, as onFailure only logged
+            // The loading state used to stay on, as onFailure only logged
             assertEquals(AppEmptyLayout.NETWORK_ERROR, emptyLayout(search).getErrorState());
         } finally {
             System.setProperty("asiaLink.baseUrl", standIn);

@@ -113,13 +113,13 @@ public class StockDetailTest {
         ProSearchActivity search = MarketSteps.openSearch(driver, index);
         MarketSteps.type(driver, search, "00235");
         StockDetailActivity detail = MarketSteps.openDetail(driver, search, 0);
-        // E3: each socket auth posts this event and used to add one more listener
+        // Each socket auth posts this event and used to add one more listener
         EventBus.getDefault().post(new SocketDataEventBean());
         assertEquals(1, detailListeners());
         detail.onBackPressed();
         driver.run(100);
 
-        // E4: without a socket the reply for an SEHK product (not previous-close) threw at emit
+        // Without a socket the reply for an SEHK product (not previous-close) threw at emit
         Socket socket = AppContext.getSocket();
         ReflectionHelpers.setStaticField(AppContext.class, "mSocket", null);
         try {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-/** J1–J4 of the trading notes, each from AppSplash through the login screen. */
+/** The trading jobs, each from AppSplash through the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
 
@@ -60,8 +60,8 @@ public class TradeJobsTest {
     }
 
     /**
-     * J1: the Trade tab lists the pushed positions by symbol, reloads them when the tab is tapped
-     * again (S1), its other grid opens order book, history, assets and EIPO, and a row's Sell opens
+     * The Trade tab lists the pushed positions by symbol, reloads them when the tab is tapped
+     * again, its other grid opens order book, history, assets and EIPO, and a row's Sell opens
      * the ticket on it.
      */
     @Test
@@ -97,9 +97,9 @@ public class TradeJobsTest {
     }
 
     /**
-     * J2: a ticket from the grid picks a product by search, then another by Enter on a short code;
+     * A ticket from the grid picks a product by search, then another by Enter on a short code;
      * the spinners follow the exchange, the maximum size the account push, and price pushes go on
-     * updating the quote after the Enter path (S5).
+     * updating the quote after the Enter path.
      */
     @Test
     public void ticketPicksProductsBySearchAndByCode() {
@@ -128,7 +128,7 @@ public class TradeJobsTest {
         assertTrue("no price push applied", driver.until(() -> !time.equals(text(ticket, R.id.stock_time)), 20000));
     }
 
-    /** J3: the checks before confirming run in their order, each with its tip, then the summary opens. */
+    /** The checks before confirming run in their order, each with its tip, then the summary opens. */
     @Test
     public void checksBeforeConfirmingInTheirOrder() {
         AppDriver driver = new AppDriver();
@@ -174,7 +174,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * J4: the summary shows the fees from calculate.r with the charges table's titles and a total of
+     * The summary shows the fees from calculate.r with the charges table's titles and a total of
      * value + commission + other fees; the trading password is asked, a wrong one gives the error
      * message, the right one submits and shows the finish screen.
      */

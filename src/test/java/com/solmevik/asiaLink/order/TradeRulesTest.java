@@ -67,7 +67,7 @@ public class TradeRulesTest {
         return ticket;
     }
 
-    /** Quantity steps by whole lots from off-lot amounts (S6); prices step to the next tick on the grid (S7). */
+    /** Quantity steps by whole lots from off-lot amounts; prices step to the next tick on the grid. */
     @Test
     public void steppersMoveToTheNextLotAndTick() {
         AppDriver driver = new AppDriver();
@@ -112,7 +112,7 @@ public class TradeRulesTest {
         assertEquals("200", text(ticket, R.id.investAmount));
     }
 
-    /** A fee in another currency than the product's is converted fee × ratio(fee) / ratio(product) (S10). */
+    /** A fee in another currency than the product's is converted fee × ratio(fee) / ratio(product). */
     @Test
     public void feesAreConvertedToTheProductCurrency() {
         AppDriver driver = new AppDriver();
@@ -131,8 +131,8 @@ public class TradeRulesTest {
     }
 
     /**
-     * A ticket attaches one socket listener however often it re-subscribes (S4), leaves EventBus when
-     * destroyed (S3), and in per-click mode survives a pause with no product chosen (S9).
+     * A ticket attaches one socket listener however often it re-subscribes, leaves EventBus when
+     * destroyed, and in per-click mode survives a pause with no product chosen.
      */
     @Test
     public void ticketLifecycleLeavesNothingBehind() {
@@ -181,7 +181,7 @@ public class TradeRulesTest {
         assertEquals(View.GONE, ticket.findViewById(R.id.unitMess).getVisibility());
     }
 
-    /** A position row offers Detail only for stocks, futures and options, not for funds or bonds (S20). */
+    /** A position row offers Detail only for stocks, futures and options, not for funds or bonds. */
     @Test
     public void positionRowsOfferDetailOnlyForQuotedTypes() {
         AppDriver driver = new AppDriver();

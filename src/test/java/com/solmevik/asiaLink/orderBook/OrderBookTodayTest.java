@@ -41,7 +41,7 @@ public class OrderBookTodayTest {
         SocketIOUtils.stopSocketIO();
     }
 
-    /** J5: pushed orders land in their status tabs; the view type filters; the swipe menu follows the status. */
+    /** Pushed orders land in their status tabs; the view type filters; the swipe menu follows the status. */
     @Test
     public void todaysOrdersFollowThePushesIntoTheirTabs() throws Exception {
         AppDriver driver = new AppDriver();

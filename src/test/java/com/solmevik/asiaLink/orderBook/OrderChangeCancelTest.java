@@ -43,7 +43,7 @@ public class OrderChangeCancelTest {
         SocketIOUtils.stopSocketIO();
     }
 
-    /** J6: the swipe menu's Amend opens the pre-filled dialog; its steppers and confirm send change.r; the push updates the row. */
+    /** The swipe menu's Amend opens the pre-filled dialog; its steppers and confirm send change.r; the push updates the row. */
     @Test
     public void changeFromTheSwipeMenu() throws Exception {
         AppDriver driver = new AppDriver();
@@ -65,7 +65,7 @@ public class OrderChangeCancelTest {
         assertEquals("200", order(orderNo).getString("quantity"));
     }
 
-    /** J7: the cancel list holds the cancellable orders; a row's confirm sends cancel.r and the push takes the row away. */
+    /** The cancel list holds the cancellable orders; a row's confirm sends cancel.r and the push takes the row away. */
     @Test
     public void cancelFromTheCancelList() throws Exception {
         AppDriver driver = new AppDriver();
@@ -79,7 +79,7 @@ public class OrderChangeCancelTest {
         assertEquals("4", order(orderNo).getString("status"));
     }
 
-    /** S11: the order confirmed is the one the menu was opened on, though a push re-sorted the list meanwhile. */
+    /** The order confirmed is the one the menu was opened on, though a push re-sorted the list meanwhile. */
     @Test
     public void aPushWhileTheDialogIsOpenDoesNotRetargetTheCancel() throws Exception {
         AppDriver driver = new AppDriver();

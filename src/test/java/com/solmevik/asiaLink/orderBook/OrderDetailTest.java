@@ -57,7 +57,7 @@ public class OrderDetailTest {
         return (OrderDetailActivity) driver.current();
     }
 
-    /** J8 (and J7 from the detail): a live order follows its pushes; refresh asks orderInfo.r; Cancel ends it. */
+    /** A live order follows its pushes; refresh asks orderInfo.r; Cancel ends it. */
     @Test
     public void detailFollowsTheLiveOrder() throws Exception {
         AppDriver driver = new AppDriver();
@@ -87,7 +87,7 @@ public class OrderDetailTest {
         assertEquals(View.GONE, detail.findViewById(R.id.cancelBn).getVisibility());
     }
 
-    /** S4: a re-emit after the socket's re-auth adds no second listener (off removes one copy per call). */
+    /** A re-emit after the socket's re-auth adds no second listener (off removes one copy per call). */
     @Test
     public void reEmitAfterReauthAddsNoSecondListener() throws Exception {
         AppDriver driver = new AppDriver();
@@ -103,7 +103,7 @@ public class OrderDetailTest {
         assertEquals(withDetail, socket.listeners("data").size());
     }
 
-    /** J6's checks: a quantity off the lot, no quantity or no price is refused with a tip and nothing is sent. */
+    /** The change dialog's checks: a quantity off the lot, no quantity or no price is refused with a tip and nothing is sent. */
     @Test
     public void changeChecksBeforeSending() throws Exception {
         AppDriver driver = new AppDriver();

@@ -66,7 +66,7 @@ public class OrderHistoryTest {
         driver.run(200);
     }
 
-    /** J9: the last orderHistoryDays days load from orderHistory.r; the view type filters; a row opens its detail. */
+    /** The last orderHistoryDays days load from orderHistory.r; the view type filters; a row opens its detail. */
     @Test
     public void historyLoadsTheRangeFiltersAndOpensADetail() {
         AppDriver driver = new AppDriver();

@@ -47,7 +47,7 @@ public class SettingsJobsTest {
         StandIn.start();
     }
 
-    /** J14: colour, date format and language chosen from the option lists, stored and applied; language restarts home. */
+    /** Colour, date format and language chosen from the option lists, stored and applied; language restarts home. */
     @Test
     public void coloursDateFormatAndLanguageAreStoredAndApplied() {
         AppDriver driver = new AppDriver();
@@ -81,7 +81,7 @@ public class SettingsJobsTest {
         assertEquals(0, stored.getLangCode());
     }
 
-    /** J16: personal info from accountInfo.r, with the margin-type label. */
+    /** Personal info from accountInfo.r, with the margin-type label. */
     @Test
     public void personalInfoShowsTheAccountWithItsMarginType() {
         AppDriver driver = new AppDriver();
@@ -94,7 +94,7 @@ public class SettingsJobsTest {
         assertEquals("Margin", text(info, R.id.marginType));
     }
 
-    /** J17: empty fields and a mismatch are refused on the screen, a wrong password by the server; then the change succeeds. */
+    /** Empty fields and a mismatch are refused on the screen, a wrong password by the server; then the change succeeds. */
     @Test
     public void changePasswordChecksTheFieldsThenChangesIt() {
         AppDriver driver = new AppDriver();
@@ -130,7 +130,7 @@ public class SettingsJobsTest {
         return screen.isFinishing() ? null : message;
     }
 
-    /** J18: the version shown, versionInfo.r with the same version gives a toast; the three pages load settingInfo's URLs. */
+    /** The version shown, versionInfo.r with the same version gives a toast; the three pages load settingInfo's URLs. */
     @Test
     public void aboutShowsTheVersionAndOpensThePages() {
         AppDriver driver = new AppDriver();
@@ -156,7 +156,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** J18, the other branch: a server version above the installed one opens the store page. */
+    /** The other branch: a server version above the installed one opens the store page. */
     @Test
     public void aboutOpensTheStoreWhenTheServerHasANewerVersion() throws InterruptedException {
         AppDriver driver = new AppDriver();

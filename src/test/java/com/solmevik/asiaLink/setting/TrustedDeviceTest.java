@@ -53,7 +53,7 @@ public class TrustedDeviceTest {
     }
 
     /**
-     * J19 (and fault 11): two remembered logins of DEMO4 from two devices; the list shows this device first,
+     * Two remembered logins of DEMO4 from two devices; the list shows this device first,
      * removing the other device keeps this device's token, removing this one drops it; the last removal shows the empty state.
      */
     @Test
@@ -93,7 +93,7 @@ public class TrustedDeviceTest {
         assertEquals(3, state.getErrorState());
     }
 
-    /** Fault 10 and the error paths of the list reply: no data and I_10012 are the empty state, other errors the error state. */
+    /** The error paths of the list reply: no data and I_10012 are the empty state, other errors the error state. */
     @Test
     public void emptyOrFailedDeviceListReplies() throws Exception {
         AppDriver driver = new AppDriver();
@@ -111,7 +111,7 @@ public class TrustedDeviceTest {
         assertEquals(1, state.getErrorState());
     }
 
-    /** Fault 12: a recycled row shows no browser or OS text of the row it showed before. */
+    /** A recycled row shows no browser or OS text of the row it showed before. */
     @Test
     public void aRecycledRowDropsTheOldDeviceText() {
         Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
