@@ -60,7 +60,7 @@ public class FavEditActivity extends AppActivity implements OnStartDragListener 
     private List<FavBean> itemList = new ArrayList<>();
     private FavEditAdapter adapter;
     private ItemTouchHelper mItemTouchHelper;
-    private RealmHelper mRealmHleper;
+    private RealmHelper mRealmHelper;
     private String productCodes;
     private String typeId;
 
@@ -80,7 +80,7 @@ public class FavEditActivity extends AppActivity implements OnStartDragListener 
                 FavEditActivity.this.finish();
             }
         });
-        mRealmHleper = new RealmHelper(this);
+        mRealmHelper = new RealmHelper(this);
         initView();
     }
 
@@ -130,7 +130,7 @@ public class FavEditActivity extends AppActivity implements OnStartDragListener 
         // 2: 加载中
         errorLayout.setErrorType(2);
         try {
-            itemList = mRealmHleper.queryFavInfoByType(typeId);
+            itemList = mRealmHelper.queryFavInfoByType(typeId);
             if (!this.isFinishing()) {
                 if (itemList != null && !itemList.isEmpty()) {
                     adapter.setmItems(itemList);
@@ -185,7 +185,7 @@ public class FavEditActivity extends AppActivity implements OnStartDragListener 
 
     private void deleteProEvent() {
         try {
-            mRealmHleper.deleteMoreFavInfo(productCodes);
+            mRealmHelper.deleteMoreFavInfo(productCodes);
             if (!this.isFinishing()) {
                 deleteFavEvent();
                 if (null == itemList || itemList.isEmpty()) {
@@ -228,7 +228,7 @@ public class FavEditActivity extends AppActivity implements OnStartDragListener 
 
     private void modifyProEvent() {
         try {
-            mRealmHleper.updateFavInfoOrder(itemList);
+            mRealmHelper.updateFavInfoOrder(itemList);
             TLog.i("moveCallback","moveCallback");
         } catch (Exception e) {
             if (!this.isFinishing()) {
@@ -241,6 +241,6 @@ public class FavEditActivity extends AppActivity implements OnStartDragListener 
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        mRealmHleper.close();
+        mRealmHelper.close();
     }
 }

@@ -61,7 +61,7 @@ public class FavTypeEditActivity extends AppActivity implements OnStartDragListe
     Toolbar toolbar;
     private List<FavTypeBean> itemList = new ArrayList<FavTypeBean>();
 
-    private RealmHelper mRealmHleper;
+    private RealmHelper mRealmHelper;
 
     private ItemTouchHelper mItemTouchHelper;
 
@@ -86,7 +86,7 @@ public class FavTypeEditActivity extends AppActivity implements OnStartDragListe
         });
         toolbarTitle.setText(R.string.fav_manage_type);
 
-        mRealmHleper = new RealmHelper(this);
+        mRealmHelper = new RealmHelper(this);
 
         initView();
     }
@@ -122,7 +122,7 @@ public class FavTypeEditActivity extends AppActivity implements OnStartDragListe
         errorLayout.setErrorType(2);
 
         try {
-            itemList = mRealmHleper.queryFavTypeInfo();
+            itemList = mRealmHelper.queryFavTypeInfo();
 
             if (isFinishing()) {
                 return;
@@ -153,14 +153,14 @@ public class FavTypeEditActivity extends AppActivity implements OnStartDragListe
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        mRealmHleper.close();
+        mRealmHelper.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void favEditEvent(FavEditEventBean favEditEventBean) {
         if (1 == favEditEventBean.getType()) {
             try {
-                mRealmHleper.updateFavTypeInfoOrder(itemList);
+                mRealmHelper.updateFavTypeInfoOrder(itemList);
                 TLog.i("moveCallback", "moveCallback");
             } catch (Exception e) {
                 if (!isFinishing()) {
@@ -173,7 +173,7 @@ public class FavTypeEditActivity extends AppActivity implements OnStartDragListe
                 optionPosition = favEditEventBean.getPosition();
 
                 // 删除请求
-                mRealmHleper.deleteFavTypeInfo(itemList.get(optionPosition).getId());
+                mRealmHelper.deleteFavTypeInfo(itemList.get(optionPosition).getId());
 
                 if (isFinishing()) {
                     return;
@@ -235,7 +235,7 @@ public class FavTypeEditActivity extends AppActivity implements OnStartDragListe
                             FavTypeBean favTypeBean = new FavTypeBean();
                             favTypeBean.setMemberId(AppContext.getInstance().getLoginUid());
                             favTypeBean.setName(typeName.getText().toString().trim());
-                            if (mRealmHleper.addFavTypeInfo(favTypeBean)) {
+                            if (mRealmHelper.addFavTypeInfo(favTypeBean)) {
                                 itemList.add(favTypeBean);
                                 adapter.setmItems(itemList);
                                 errorLayout.setErrorType(4);

@@ -41,14 +41,14 @@ public class FavTypeEditAdapter extends RecyclerView.Adapter<FavTypeEditAdapter.
 
     private Context mContext;
     private List mItems = new ArrayList<FavTypeBean>();
-    private RealmHelper mRealmHleper;
+    private RealmHelper mRealmHelper;
     private final OnStartDragListener mDragStartListener;
 
 
     public FavTypeEditAdapter(OnStartDragListener dragStartListener, Context context) {
         mDragStartListener = dragStartListener;
         mContext = context;
-        mRealmHleper = new RealmHelper(context);
+        mRealmHelper = new RealmHelper(context);
     }
 
     /**
@@ -129,7 +129,7 @@ public class FavTypeEditAdapter extends RecyclerView.Adapter<FavTypeEditAdapter.
                         String oldName = item.getName();
                         item.setName(s.toString().trim());
                         try {
-                            if (!mRealmHleper.addFavTypeInfo(item)){
+                            if (!mRealmHelper.addFavTypeInfo(item)){
                                 item.setName(oldName);
                             }
                         } catch (Exception e) {

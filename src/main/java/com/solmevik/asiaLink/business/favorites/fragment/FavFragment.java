@@ -123,7 +123,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
      * Realm access helper, created in onCreateView and closed in onDestroy; every category,
      * product and spread read or write goes through it.
      */
-    private RealmHelper mRealmHleper;
+    private RealmHelper mRealmHelper;
 
     @Bind(R.id.dataSourcesTip)
     TextView dataSourcesTip;
@@ -198,7 +198,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
         toolbarTitle.setText(R.string.main_fav);
 
         // Must exist before initMess, whose requestTypeData queries it at once.
-        mRealmHleper = new RealmHelper(getActivity());
+        mRealmHelper = new RealmHelper(getActivity());
 
         isPerClick = PreferenceUtil.getBoolean("SUPPORT_PER_CLICK", false);
         isLastOrPreMode = DataHandle.isLastOrPre();
@@ -334,7 +334,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
 
         initGridViewMess();
         try{
-            typeList = mRealmHleper.queryFavTypeInfo();
+            typeList = mRealmHelper.queryFavTypeInfo();
             if(isAdded()){
                 doUiShow();
             }
@@ -376,8 +376,8 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
             super.onSuccess(data);
             if(isAdded()){
                 if ("1".equals(data.getRet())) {
-                    mRealmHleper.updateFavInfoList(data.getData());
-                    itemList = mRealmHleper.queryFavInfoByType(typeId);
+                    mRealmHelper.updateFavInfoList(data.getData());
+                    itemList = mRealmHelper.queryFavInfoByType(typeId);
                 } else {
                     TLog.e(TAG, data.getErrorCode() + "," + data.getErrorMsg());
                 }
@@ -653,7 +653,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
         }
         bz = 0;
         try{
-            typeList = mRealmHleper.queryFavTypeInfo();
+            typeList = mRealmHelper.queryFavTypeInfo();
             if(isAdded()){
                 doUiShow();
             }
@@ -759,7 +759,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
     private void requestProData(){
         bz = 2;
         try{
-            itemList = mRealmHleper.queryFavInfoByType(typeId);
+            itemList = mRealmHelper.queryFavInfoByType(typeId);
             if(isAdded()){
                 Log.i("doSpreadShow", "doSpreadShow11");
                 doSpreadShow(true);
@@ -888,7 +888,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        mRealmHleper.close();
+        mRealmHelper.close();
         if(null != mSocket){
             mSocket.off("data", onData);
         }
@@ -976,7 +976,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mRealmHleper.updateSpreadData(spreadArray);
+                            mRealmHelper.updateSpreadData(spreadArray);
                             doSpreadShow(false);
                         }
                     });
@@ -1011,7 +1011,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
     private void doSpreadShow(boolean needSort){
         for(FavBean item : itemList){
             String spread = item.getSpread();
-            String spreadStr = mRealmHleper.querySpreadData(spread);
+            String spreadStr = mRealmHelper.querySpreadData(spread);
             String strCurPrice = SocketHandle.getSpreadValueBySpread(spreadStr, item.getLastPrice());
             String strPreClosePrice = SocketHandle.getSpreadValueBySpread(spreadStr, item.getPreClose());
             item.setDecimalValue(SocketHandle.getDecimalValue(strCurPrice, 0));
@@ -1113,7 +1113,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
      */
     private void requestProDataForSocket(){
         try{
-            itemList = mRealmHleper.queryFavInfoByType(typeId);
+            itemList = mRealmHelper.queryFavInfoByType(typeId);
             if(null != itemList && !itemList.isEmpty()){
                 String symbols = "";
                 for(FavBean entity : itemList){

@@ -160,7 +160,7 @@ public class LoginActivity extends AppActivity {
     private String langTemp;
 
     private OrderUtils orderUtils;
-    private RealmHelper mRealmHleper;
+    private RealmHelper mRealmHelper;
 
     /**
      * Filled by locationCallback and sent with the login request. They stay empty, or keep the
@@ -178,7 +178,7 @@ public class LoginActivity extends AppActivity {
         ButterKnife.bind(this);
         // OrderUtils supplies the PIN dialog whose input comes back through doOrderData.
         orderUtils = new OrderUtils(this);
-        mRealmHleper = new RealmHelper(this);
+        mRealmHelper = new RealmHelper(this);
 
         helper = MarioResourceHelper.getInstance(this);
 
@@ -722,7 +722,7 @@ public class LoginActivity extends AppActivity {
             AppContext.getInstance().saveUserInfo(userBean);
             // The chosen language is saved as 0 for sc, 1 for tc and 2 otherwise, so a choice made
             // on this screen outlives it.
-            SettingBean bean = mRealmHleper.getSettingData();
+            SettingBean bean = mRealmHelper.getSettingData();
             if ("sc".equals(AppContext.getInstance().getLangCode())) {
                 bean.setLangCode(0);
             } else if ("tc".equals(AppContext.getInstance().getLangCode())) {
@@ -730,8 +730,8 @@ public class LoginActivity extends AppActivity {
             } else {
                 bean.setLangCode(2);
             }
-            mRealmHleper.updateSettingData(bean);
-            mRealmHleper.deleteSelfData();
+            mRealmHelper.updateSettingData(bean);
+            mRealmHelper.deleteSelfData();
             AppContext.getInstance().initSettingMess();
             //连接websocket
             AppContext.initWebSocket();
@@ -1165,7 +1165,7 @@ public class LoginActivity extends AppActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Releases the RealmHelper opened in onCreate.
-        mRealmHleper.close();
+        mRealmHelper.close();
     }
 
     private void resetLang(String type) {

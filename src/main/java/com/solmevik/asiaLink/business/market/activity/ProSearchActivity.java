@@ -80,7 +80,7 @@ public class ProSearchActivity extends AppActivity implements AdapterView.OnItem
     private boolean isOptionFav = false;
     private boolean isPerClick = false;
 
-    private RealmHelper mRealmHleper;
+    private RealmHelper mRealmHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class ProSearchActivity extends AppActivity implements AdapterView.OnItem
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
 
-        mRealmHleper = new RealmHelper(this);
+        mRealmHelper = new RealmHelper(this);
         isPerClick = PreferenceUtil.getBoolean("SUPPORT_PER_CLICK", false);
         initMess();
         setSearch();
@@ -122,7 +122,7 @@ public class ProSearchActivity extends AppActivity implements AdapterView.OnItem
     }
 
     private void readCacheData() {
-        hisList = mRealmHleper.queryHisRecordsInfo();
+        hisList = mRealmHelper.queryHisRecordsInfo();
         setHistoryMess();
     }
 
@@ -303,7 +303,7 @@ public class ProSearchActivity extends AppActivity implements AdapterView.OnItem
             case R.id.historyClear:
                 hisList.clear();
                 setHistoryMess();
-                mRealmHleper.deleteHisRecords();
+                mRealmHelper.deleteHisRecords();
                 break;
             case R.id.cancelBn:
                 showSearchPop();
@@ -345,7 +345,7 @@ public class ProSearchActivity extends AppActivity implements AdapterView.OnItem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mRealmHleper.close();
+        mRealmHelper.close();
         EventBus.getDefault().unregister(this);
     }
 

@@ -30,12 +30,12 @@ import com.solmevik.asiaLink.frame.adapter.AppSimpleListAdapter;
 public class ProSearchAdapter extends AppSimpleListAdapter {
     private MarioResourceHelper helper;
     private Activity context;
-    private RealmHelper mRealmHleper;
+    private RealmHelper mRealmHelper;
 
     public ProSearchAdapter(Activity con) {
         helper = MarioResourceHelper.getInstance(con);
         context = con;
-        mRealmHleper = new RealmHelper(con);
+        mRealmHelper = new RealmHelper(con);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ProSearchAdapter extends AppSimpleListAdapter {
         holder.name.setText(SocketHandle.getProName(item.getChsname(), item.getChtname(), item.getShortNameEx(), item.getName()));
         holder.code.setText(item.getSymbolCode());
         if (!StringUtils.getIsEmpty(item.getSymbolCode()) && AppContext.getInstance().isLogin()) {
-            item.setFav(mRealmHleper.isFavExist(item.getSymbolCode()));
+            item.setFav(mRealmHelper.isFavExist(item.getSymbolCode()));
         }
         //是否收藏
         if (item.isFav()) {

@@ -61,14 +61,14 @@ public class SettingsActivity extends AppActivity {
 	private List<String> dateList;
 	private List<String> langList;
 	private List<String> langCodeList;
-	private RealmHelper mRealmHleper;
+	private RealmHelper mRealmHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings_activity);
 		ButterKnife.bind(this);
-		mRealmHleper = new RealmHelper(this);
+		mRealmHelper = new RealmHelper(this);
 		initMess();
 	}
 
@@ -87,7 +87,7 @@ public class SettingsActivity extends AppActivity {
 	}
 
 	private void initData() {
-		settingBean = mRealmHleper.getSettingData();
+		settingBean = mRealmHelper.getSettingData();
 		colorList = Arrays.asList(getResources().getStringArray(R.array.set_color_arrays));
 		dateList = Arrays.asList(getResources().getStringArray(R.array.set_date_arrays));
 		langList = Arrays.asList(getResources().getStringArray(R.array.set_lang_arrays));
@@ -171,7 +171,7 @@ public class SettingsActivity extends AppActivity {
 				case 2:
 					defDisplayColor.setText(optionName);
 					settingBean.setColor(position);
-					mRealmHleper.updateSettingData(settingBean);
+					mRealmHelper.updateSettingData(settingBean);
 					if(position == 0){
 						AppContext.getInstance().setRiseColor(R.color.vaule_green);
 						AppContext.getInstance().setFallColor(R.color.vaule_red);
@@ -184,14 +184,14 @@ public class SettingsActivity extends AppActivity {
 				case 3:
 					dateformat.setText(optionName);
 					settingBean.setTimeFormat(position);
-					mRealmHleper.updateSettingData(settingBean);
+					mRealmHelper.updateSettingData(settingBean);
 					AppContext.getInstance().setTimeFormat(optionName);
 					EventBus.getDefault().post(new RefreshEventBean(0));					
 					break;
 				case 4:
 					langCode.setText(optionName);
 					settingBean.setLangCode(position);
-					mRealmHleper.updateSettingData(settingBean);
+					mRealmHelper.updateSettingData(settingBean);
 					AppContext.getInstance().setLangCode(langCodeList.get(position));
 					
 					//restart app to take effect
@@ -208,7 +208,7 @@ public class SettingsActivity extends AppActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		mRealmHleper.close();
+		mRealmHelper.close();
 	}
 
 	protected OnResultListener callback = new OnResultListener<LogoutVo>() {

@@ -140,7 +140,7 @@ public class StockDetailActivity extends AppActivity {
     private Drawable cancelDrawable;
     private Drawable addDrawable;
     private WebSettings mWebSettings;
-    private RealmHelper mRealmHleper;
+    private RealmHelper mRealmHelper;
     private Socket mSocket;
     private ProductBean detailBean = new ProductBean();
     private int optionPosition = -1;
@@ -184,7 +184,7 @@ public class StockDetailActivity extends AppActivity {
             }
         });
         toolbarTitle.setText(R.string.stock_detail);
-        mRealmHleper = new RealmHelper(this);
+        mRealmHelper = new RealmHelper(this);
         helper = MarioResourceHelper.getInstance(this);
         cancelDrawable = helper.getDrawableByAttr(R.attr.custom_attr_stock_cancel);
         addDrawable = helper.getDrawableByAttr(R.attr.custom_attr_stock_add);
@@ -216,7 +216,7 @@ public class StockDetailActivity extends AppActivity {
      */
     private void initFav() {
         if (!StringUtils.getIsEmpty(symbolCode) && AppContext.getInstance().isLogin()) {
-            isFav = mRealmHleper.isFavExist(symbolCode);
+            isFav = mRealmHelper.isFavExist(symbolCode);
         }
     }
 
@@ -336,8 +336,8 @@ public class StockDetailActivity extends AppActivity {
      * @param detailBean
      */
     private void doDataEvent(ProductBean detailBean) {
-        mRealmHleper.addProductInfo(detailBean);
-        this.detailBean = mRealmHleper.queryProductDetail(detailBean.getSymbolCode());
+        mRealmHelper.addProductInfo(detailBean);
+        this.detailBean = mRealmHelper.queryProductDetail(detailBean.getSymbolCode());
         if (-1 != optionPosition) {
             saveView();
         }
@@ -352,7 +352,7 @@ public class StockDetailActivity extends AppActivity {
         if (!StringUtils.getIsEmpty(detailBean.getSymbolCode())) {
             HisRecordsBean hisRecordsBean = new HisRecordsBean();
             DataHandle.updataHisData(detailBean, hisRecordsBean, true);
-            mRealmHleper.addHisRecordsInfo(hisRecordsBean);
+            mRealmHelper.addHisRecordsInfo(hisRecordsBean);
         }
     }
 
@@ -496,7 +496,7 @@ public class StockDetailActivity extends AppActivity {
         if (!isFirst) {
             doEmitEvent("onResume");
             if (isPerClick) {//逐笔-重新读取本地数据并刷新页面
-                ProductBean localBean = mRealmHleper.queryProductDetail(detailBean.getSymbolCode());
+                ProductBean localBean = mRealmHelper.queryProductDetail(detailBean.getSymbolCode());
                 if (localBean != null) {
                     detailBean = localBean;
                     initData();
@@ -600,7 +600,7 @@ public class StockDetailActivity extends AppActivity {
         EventBus.getDefault().unregister(this);
         if (mSocket != null)
             mSocket.off("data", onData);
-        mRealmHleper.close();
+        mRealmHelper.close();
         if (mWebview != null)
             mWebview.destroy();
     }
@@ -626,7 +626,7 @@ public class StockDetailActivity extends AppActivity {
 
 
     private void doSpreadShow() {
-        final String spreadData = mRealmHleper.querySpreadData(detailBean.getSpread());
+        final String spreadData = mRealmHelper.querySpreadData(detailBean.getSpread());
         if (spreadData == null) {
             AppHttpRequest.findSpreadInfo(spreadCallback, this, detailBean.getSpread());
         } else {
@@ -645,8 +645,8 @@ public class StockDetailActivity extends AppActivity {
                 String errorMsg = jsonObject.optString("errorMsg", "");
                 if (ret.equals("1")) {
                     JSONArray array = jsonObject.getJSONArray("data");
-                    mRealmHleper.updateSpreadData(array);
-                    String spreadData = mRealmHleper.querySpreadData(detailBean.getSpread());
+                    mRealmHelper.updateSpreadData(array);
+                    String spreadData = mRealmHelper.querySpreadData(detailBean.getSpread());
                     doDataBySpread(spreadData);
                 } else {
                     TLog.e(ACTIVITY_TAG, errorCode + "," + errorMsg);

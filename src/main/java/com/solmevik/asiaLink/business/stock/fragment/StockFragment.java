@@ -79,7 +79,7 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
     private StockIndexAdapter indexAdapter;
     private StockHotAdapter adapter;
     private String marketType;
-    private RealmHelper mRealmHleper;
+    private RealmHelper mRealmHelper;
     private MarketItemBean bean;
     private String order;
     private int sort;
@@ -109,8 +109,8 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.stock_fragment, container, false);
         ButterKnife.bind(this, layoutView);
-        if (mRealmHleper == null) {
-            mRealmHleper = new RealmHelper(getActivity());
+        if (mRealmHelper == null) {
+            mRealmHelper = new RealmHelper(getActivity());
         }
         initMess();
         return layoutView;
@@ -160,7 +160,7 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void initData() {
-        bean = mRealmHleper.queryMarketByType(marketType);
+        bean = mRealmHelper.queryMarketByType(marketType);
         if (bean != null) {
             baseMess.setVisibility(View.VISIBLE);
             if (bean.getSymbolList() != null && !bean.getSymbolList().isEmpty()) {
@@ -198,7 +198,7 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
         boolean isFull = true;
         for (ProductBean bean : bean.getSymbolList()) {
             spread += bean.getSpread() + ",";
-            String spreadJson = mRealmHleper.querySpreadData(bean.getSpread());
+            String spreadJson = mRealmHelper.querySpreadData(bean.getSpread());
             if (spreadJson == null) {
                 // spread table missing locally: fetch it from the server
                 isFull = false;
@@ -227,9 +227,9 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
                 String errorMsg = jsonObject.optString("errorMsg", "");
                 if (ret.equals("1")) {
                     JSONArray nodesArr = jsonObject.getJSONArray("data");
-                    mRealmHleper.updateSpreadData(nodesArr);
+                    mRealmHelper.updateSpreadData(nodesArr);
                     for (ProductBean bean : bean.getSymbolList()) {
-                        String value = SocketHandle.getSpreadValueBySpread(mRealmHleper.querySpreadData(bean.getSpread()), bean.getLastPrice());
+                        String value = SocketHandle.getSpreadValueBySpread(mRealmHelper.querySpreadData(bean.getSpread()), bean.getLastPrice());
                         bean.setLastDecimalValue(SocketHandle.getDecimalValue(value, 0));
                     }
                     sortAndUpdate();
@@ -268,7 +268,7 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        mRealmHleper.close();
+        mRealmHelper.close();
     }
 
     @Override
