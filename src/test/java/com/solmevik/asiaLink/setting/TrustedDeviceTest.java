@@ -76,7 +76,7 @@ public class TrustedDeviceTest {
         Activity devices = driver.current();
         RecyclerView list = devices.findViewById(R.id.recyclerview);
         AppEmptyLayout state = devices.findViewById(R.id.error_layout);
-        assertTrue(driver.until(() -> state.getErrorState() == 4 && list.getChildCount() >= 2, 5000));
+        assertTrue(driver.until(() -> state.getErrorState() == AppEmptyLayout.HIDE_LAYOUT && list.getChildCount() >= 2, 5000));
 
         int rows = list.getAdapter().getItemCount();
         removeRow(driver, list, 1); // an older device: not this one
@@ -100,7 +100,7 @@ public class TrustedDeviceTest {
         driver.loginAs("DEMO0", "pass1234");
         Activity devices = driver.start(new Intent(RuntimeEnvironment.getApplication(), TrustedDeviceActivity.class));
         AppEmptyLayout state = devices.findViewById(R.id.error_layout);
-        assertTrue(driver.until(() -> state.getErrorState() == 3, 5000)); // the stand-in's empty array
+        assertTrue(driver.until(() -> state.getErrorState() == AppEmptyLayout.NODATA, 5000)); // the stand-in's empty array
 
         OnResultListener callback = field(devices, "callback");
         callback.onSuccess("{\"ret\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\"}");

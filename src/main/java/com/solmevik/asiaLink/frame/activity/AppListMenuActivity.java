@@ -94,7 +94,7 @@ public abstract class AppListMenuActivity extends AppActivity implements
             public void onClick(View v) {
                 mCurrentPage = 0;
                 mState = STATE_REFRESH;
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 requestData();
             }
         });
@@ -104,16 +104,16 @@ public abstract class AppListMenuActivity extends AppActivity implements
         // getListAdapter, and page 0 is requested only if requestDataIfViewCreated allows it.
         if (mAdapter != null) {
             mListView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         } else {
             mAdapter = getListAdapter();
             mListView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 mState = STATE_NONE;
                 requestData();
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             }
         }
         if (mStoreEmptyState != -1) {
@@ -182,7 +182,7 @@ public abstract class AppListMenuActivity extends AppActivity implements
     protected void executeOnLoadDataSuccess(List data) {
         if (data == null)
             data = new ArrayList();
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         // Page 0 replaces everything, so the old rows and the list's child views are dropped
         // first, and a redraw is posted.
         if (mCurrentPage == 0) {
@@ -221,7 +221,7 @@ public abstract class AppListMenuActivity extends AppActivity implements
         // needShowEmptyNoData returns false, forces footer state 0.
         if (mAdapter.getCount() == 1 && state != 4) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -234,10 +234,10 @@ public abstract class AppListMenuActivity extends AppActivity implements
         // A failed first page shows error type 1; a failed later page rolls mCurrentPage back and
         // sets footer state 5, so the next scroll to the end retries that page.
         if (mCurrentPage == 0) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
         } else {
             mCurrentPage--;
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             mAdapter.setState(5);
             mAdapter.notifyDataSetChanged();
         }

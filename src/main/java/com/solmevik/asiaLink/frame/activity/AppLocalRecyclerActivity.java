@@ -94,7 +94,7 @@ public abstract class AppLocalRecyclerActivity extends AppBackActivity
             public void onClick(View v) {
                 mCurrentPage = 0;
                 mState = STATE_REFRESH;
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 requestData();
             }
         });
@@ -157,16 +157,16 @@ public abstract class AppLocalRecyclerActivity extends AppBackActivity
         // page-0 request unless requestDataIfViewCreated returns false.
         if (mAdapter != null) {
             mListView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         } else {
             mAdapter = getListAdapter();
             mListView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 mState = STATE_NONE;
                 requestData();
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             }
         }
 
@@ -220,7 +220,7 @@ public abstract class AppLocalRecyclerActivity extends AppBackActivity
     protected void executeOnLoadDataSuccess(List data) {
         if (data == null)
             data = new ArrayList();
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         if (mCurrentPage == 0) {
             mAdapter.clear();
         }
@@ -256,7 +256,7 @@ public abstract class AppLocalRecyclerActivity extends AppBackActivity
         // needShowEmptyNoData returns false, resets the footer state to 0.
         if (mAdapter.getItemCount() == 1 && state != 4) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -268,10 +268,10 @@ public abstract class AppLocalRecyclerActivity extends AppBackActivity
         // An error on page 0 goes to the error layout; on a later page the page number is rolled
         // back and the footer gets state 5, so scrolling to the end retries that page.
         if (mCurrentPage == 0) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
         } else {
             mCurrentPage--;
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             mAdapter.setState(5);
             mAdapter.notifyDataSetChanged();
         }

@@ -60,7 +60,7 @@ public abstract class AppRecyclerDbActivity extends AppBackActivity implements
             @Override
             public void onClick(View v) {
                 mState = STATE_REFRESH;
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 requestData(true);
             }
         });
@@ -69,16 +69,16 @@ public abstract class AppRecyclerDbActivity extends AppBackActivity implements
                 this, 1));
         if (mAdapter != null) {
             mListView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         } else {
             mAdapter = getListAdapter();
             mListView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 mState = STATE_NONE;
                 requestData(true);
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             }
         }
         if (mStoreEmptyState != -1) {
@@ -180,7 +180,7 @@ public abstract class AppRecyclerDbActivity extends AppBackActivity implements
         if (data == null) {
             data = new ArrayList<>();
         }
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         int adapterState = 0;
 
         mAdapter.clear();
@@ -197,7 +197,7 @@ public abstract class AppRecyclerDbActivity extends AppBackActivity implements
         mAdapter.addData(data);
         if (mAdapter.getItemCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -211,7 +211,7 @@ public abstract class AppRecyclerDbActivity extends AppBackActivity implements
      * @param err
      */
     protected void executeOnLoadDataError(String err) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
         executeOnLoadFinish();
     }
 

@@ -62,7 +62,7 @@ public abstract class AppStickyListActivity extends AppActivity implements
             public void onClick(View v) {
                 mCurrentPage = 0;
                 mState = STATE_REFRESH;
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 requestData();
             }
         });
@@ -76,17 +76,17 @@ public abstract class AppStickyListActivity extends AppActivity implements
         if (mAdapter != null) {
             mListView.setAdapter(mAdapter);
 
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
 
         } else {
             mAdapter = getListAdapter();
             mListView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 mState = STATE_NONE;
                 requestData();
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             }
         }
         if (mStoreEmptyState != -1) {
@@ -190,7 +190,7 @@ public abstract class AppStickyListActivity extends AppActivity implements
         if (data == null) {
             data = new ArrayList<>();
         }
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         int adapterState = 0;
         if (mCurrentPage == 0) {
             mAdapter.clear();
@@ -215,7 +215,7 @@ public abstract class AppStickyListActivity extends AppActivity implements
         if (mAdapter.getCount() == 1
                 && adapterState != 4) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -231,10 +231,10 @@ public abstract class AppStickyListActivity extends AppActivity implements
      */
     protected void executeOnLoadDataError(String err) {
         if (mCurrentPage == 0) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
         } else {
             mCurrentPage--;
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             mAdapter.setState(5);
             mAdapter.notifyDataSetChanged();
         }

@@ -38,7 +38,7 @@ public class AppUndevelopedActivity extends AppBackActivity {
             }
         });
 
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
         mErrorLayout.setErrorMessage("尚未开发，敬请期待！");
     }
 

@@ -80,7 +80,7 @@ public abstract class AppListNotRefreshFragment extends AppFragment implements
                     public void onClick(View v) {
                         mCurrentPage = 0;
                         mState = 1;
-                        mErrorLayout.setErrorType(2);
+                        mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                         requestData();                    
                     }
                 });
@@ -93,16 +93,16 @@ public abstract class AppListNotRefreshFragment extends AppFragment implements
         // requestDataIfViewCreated returns true.
         if (mAdapter != null) {
             mListView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         } else {
             mAdapter = getListAdapter();
             mListView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 mState = 0;
                 requestData();
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             }
         }
 
@@ -172,7 +172,7 @@ public abstract class AppListNotRefreshFragment extends AppFragment implements
             data = new ArrayList<Object>();
         }
         
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         // For page 0, old rows are cleared first, so a reload replaces the list instead of
         // appending to it.
         if (mCurrentPage == 0) {
@@ -206,7 +206,7 @@ public abstract class AppListNotRefreshFragment extends AppFragment implements
         // switches to error type 3, or to adapter state 0 when needShowEmptyNoData is false.
         if (mAdapter.getCount() == 1 && adapterState != 4) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -234,10 +234,10 @@ public abstract class AppListNotRefreshFragment extends AppFragment implements
         // example from 3 to 2, and sets adapter state 5, so the next scroll to the end asks for
         // page 3 again.
         if (mCurrentPage == 0) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
         } else {
             mCurrentPage--;
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             mAdapter.setState(5);
             mAdapter.notifyDataSetChanged();
         }

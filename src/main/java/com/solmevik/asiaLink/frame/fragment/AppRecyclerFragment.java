@@ -82,7 +82,7 @@ public abstract class AppRecyclerFragment extends AppFragment implements
             public void onClick(View v) {
                 mCurrentPage = 0;
                 mState = 1;
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 requestData();
             }
         });
@@ -144,16 +144,16 @@ public abstract class AppRecyclerFragment extends AppFragment implements
         // triggers the first load only if requestDataIfViewCreated returns true.
         if (mAdapter != null) {
             mListView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         } else {
             mAdapter = getListAdapter();
             mListView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 mState = 0;
                 requestData();
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             }
         }
 
@@ -247,7 +247,7 @@ public abstract class AppRecyclerFragment extends AppFragment implements
             data = new ArrayList<Object>();
         }
 
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         if (mCurrentPage == 0) {
             mAdapter.clear();
         }
@@ -278,7 +278,7 @@ public abstract class AppRecyclerFragment extends AppFragment implements
         // error type 3, or sets adapter state 0 when needShowEmptyNoData is false.
         if (mAdapter.getItemCount() == 1 && adapterState != 4) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -306,10 +306,10 @@ public abstract class AppRecyclerFragment extends AppFragment implements
         // example from 3 to 2, and sets adapter state 5, so the next scroll to the end asks for
         // page 3 again.
         if (mCurrentPage == 0) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
         } else {
             mCurrentPage--;
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             mAdapter.setState(5);
             mAdapter.notifyDataSetChanged();
         }

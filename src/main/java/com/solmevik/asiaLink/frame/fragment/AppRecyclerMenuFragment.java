@@ -93,7 +93,7 @@ public abstract class AppRecyclerMenuFragment extends AppFragment implements
             public void onClick(View v) {
                 mCurrentPage = 0;
                 mState = 1;
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 requestData();
             }
         });
@@ -157,16 +157,16 @@ public abstract class AppRecyclerMenuFragment extends AppFragment implements
         // requestDataIfViewCreated returns true.
         if (mAdapter != null) {
             mListView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         } else {
             mAdapter = getListAdapter();
             mListView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 mState = 0;
                 requestData();
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             }
         }
 
@@ -251,7 +251,7 @@ public abstract class AppRecyclerMenuFragment extends AppFragment implements
             data = new ArrayList<Object>();
         }
 
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         if (mCurrentPage == 0) {
             mAdapter.clear();
         }
@@ -282,7 +282,7 @@ public abstract class AppRecyclerMenuFragment extends AppFragment implements
         // adapter state 0 if needShowEmptyNoData is false.
         if (mAdapter.getItemCount() == 1 && adapterState != 4) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -309,10 +309,10 @@ public abstract class AppRecyclerMenuFragment extends AppFragment implements
         // On page 0 the layout shows error type 1. On a later page, for example page 3,
         // mCurrentPage drops to 2 and state 5 lets the next scroll to the end fetch page 3 again.
         if (mCurrentPage == 0) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
         } else {
             mCurrentPage--;
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             mAdapter.setState(5);
             mAdapter.notifyDataSetChanged();
         }

@@ -83,7 +83,7 @@ public abstract class AppSimpleListFragment extends AppFragment implements
 			@Override
 			public void onClick(View v) {
 				mState = 1;
-				mErrorLayout.setErrorType(2);
+				mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
 				requestData();
 			}
 		});
@@ -94,18 +94,18 @@ public abstract class AppSimpleListFragment extends AppFragment implements
 		// may start a load.
 		if (mAdapter != null) {
 				mListView.setAdapter(mAdapter);
-				mErrorLayout.setErrorType(4);
+				mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
 		} else {
 			mAdapter = getListAdapter();
 			mListView.setAdapter(mAdapter);
 			// Subclasses return false here to skip the automatic first load; the layout then shows
 			// error type 4 until a refresh is requested.
 			if (requestDataIfViewCreated()) {
-				mErrorLayout.setErrorType(2);
+				mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
 				mState = 0;
 				requestData();
 			} else {
-				mErrorLayout.setErrorType(4);
+				mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
 			}
 		}
 		// 恢复销毁视图前保存的状态
@@ -191,12 +191,12 @@ public abstract class AppSimpleListFragment extends AppFragment implements
 
 		// Type 4 is set first and is replaced by 3 only when the list is empty. For example, 5
 		// items leave type 4 and 0 items leave type 3.
-		mErrorLayout.setErrorType(4);
+		mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
 
 		mAdapter.setData(list);
 
 		if (list.isEmpty()) {
-			mErrorLayout.setErrorType(3);
+			mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
 		}
 		executeOnLoadFinish();
 	}
@@ -204,7 +204,7 @@ public abstract class AppSimpleListFragment extends AppFragment implements
 	/** the handler the handle the error */
 	protected void executeOnLoadDataError(String error) {
 		// Shows error type 1, then releases the busy flag through executeOnLoadFinish.
-		mErrorLayout.setErrorType(1);
+		mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
 		executeOnLoadFinish();
 	}
 

@@ -50,7 +50,7 @@ public class AppUndevelopedFragment extends Fragment {
 		super.onViewCreated(view, savedInstanceState);
 		// The layout must be bound before mErrorLayout is used on the next line.
 		ButterKnife.bind(this, view);
-		mErrorLayout.setErrorType(3);
+		mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
 		mErrorLayout.setErrorMessage("尚未开发，敬请期待！");
 	}
 	

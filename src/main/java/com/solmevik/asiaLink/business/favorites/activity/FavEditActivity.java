@@ -128,22 +128,22 @@ public class FavEditActivity extends AppActivity implements OnStartDragListener 
 
     private void requestData() {
         // 2: 加载中
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
         try {
             itemList = mRealmHelper.queryFavInfoByType(typeId);
             if (!this.isFinishing()) {
                 if (itemList != null && !itemList.isEmpty()) {
                     adapter.setmItems(itemList);
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
                     optionBnMess.setVisibility(View.VISIBLE);
                 } else {
-                    errorLayout.setErrorType(3);
+                    errorLayout.setErrorType(AppEmptyLayout.NODATA);
                     optionBnMess.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
             if (!this.isFinishing()) {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
             }
         }
     }
@@ -189,7 +189,7 @@ public class FavEditActivity extends AppActivity implements OnStartDragListener 
             if (!this.isFinishing()) {
                 deleteFavEvent();
                 if (null == itemList || itemList.isEmpty()) {
-                    errorLayout.setErrorType(3);
+                    errorLayout.setErrorType(AppEmptyLayout.NODATA);
                 }
             }
         } catch (Exception e) {

@@ -119,7 +119,7 @@ public class FavTypeEditActivity extends AppActivity implements OnStartDragListe
 
     private void requestData() {
         //首先设置为正在加载状态
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
 
         try {
             itemList = mRealmHelper.queryFavTypeInfo();
@@ -129,18 +129,18 @@ public class FavTypeEditActivity extends AppActivity implements OnStartDragListe
             }
 
             if (itemList == null || itemList.isEmpty()) {
-                errorLayout.setErrorType(3);
+                errorLayout.setErrorType(AppEmptyLayout.NODATA);
             }
             else {
                 adapter.setmItems(itemList);
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             }
         } catch (Exception e) {
             if (isFinishing()) {
                 return;
             }
 
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -183,7 +183,7 @@ public class FavTypeEditActivity extends AppActivity implements OnStartDragListe
                 adapter.setmItems(itemList);
 
                 if (itemList == null || itemList.isEmpty()) {
-                    errorLayout.setErrorType(3);
+                    errorLayout.setErrorType(AppEmptyLayout.NODATA);
                 }
             } catch (Exception e) {
                 if (!isFinishing()) {
@@ -238,7 +238,7 @@ public class FavTypeEditActivity extends AppActivity implements OnStartDragListe
                             if (mRealmHelper.addFavTypeInfo(favTypeBean)) {
                                 itemList.add(favTypeBean);
                                 adapter.setmItems(itemList);
-                                errorLayout.setErrorType(4);
+                                errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
                                 addDialog.cancel();
                             }
                             else {

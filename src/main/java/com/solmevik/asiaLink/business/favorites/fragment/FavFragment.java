@@ -287,7 +287,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
             public void onClick(View v) {
                 mState = 1;
                 // 加载中
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 requestTypeData(0);
             }
         });
@@ -342,7 +342,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
             if(isAdded()){
                 hadMess.setVisibility(View.GONE);
                 // 网络错误
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
             }
         }
     }
@@ -660,7 +660,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
         }catch (Exception e){
             if(isAdded()){
                 hadMess.setVisibility(View.GONE);
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
             }
         }
     }
@@ -688,7 +688,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
             itemList.clear();
             hadMess.setVisibility(View.GONE);
             // 无数据
-            errorLayout.setErrorType(3);
+            errorLayout.setErrorType(AppEmptyLayout.NODATA);
             dataDelayTip.setVisibility(View.GONE);
         }
     }
@@ -766,9 +766,9 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
                 if(null != itemList && !itemList.isEmpty()){
                     fundListAdapter.setShowPriceInfo(true);
                     // 隐藏空布局
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
                 }else{
-                    errorLayout.setErrorType(3);
+                    errorLayout.setErrorType(AppEmptyLayout.NODATA);
                     return;
                 }
                 String symbols = "";
@@ -788,7 +788,7 @@ public class FavFragment extends AppFragment implements ViewPager.OnPageChangeLi
             }
         }catch (Exception e){
             if(isAdded()){
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
             }
         }
     }

@@ -141,9 +141,9 @@ public class MarketAAStocksFragment extends AppFragment{
             public void onProgressChanged(WebView view, int newProgress) {
                 if (isHadShow && isAdded()) {
                     if (newProgress < 100) {
-                        errorLayout.setErrorType(2);
+                        errorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                     } else if (newProgress == 100) {
-                        errorLayout.setErrorType(4);
+                        errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class MarketAAStocksFragment extends AppFragment{
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 //加载出错
                 if (isAdded()) {
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
                     isHadShow = false;
                 }
             }

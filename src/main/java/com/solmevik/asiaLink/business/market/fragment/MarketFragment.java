@@ -16,6 +16,7 @@ import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.business.market.bean.MarketQuoteEventBean;
 import com.solmevik.asiaLink.common.api.AppUIHelper;
 import com.solmevik.asiaLink.common.util.TLog;
+import com.solmevik.asiaLink.common.widget.AppEmptyLayout;
 import com.solmevik.asiaLink.frame.bean.AppViewPageInfo;
 import com.solmevik.asiaLink.frame.fragment.AppTabLayoutFragment;
 
@@ -74,12 +75,12 @@ public class MarketFragment extends AppTabLayoutFragment {
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 setTabMess();
                 mTabsAdapter.notifyDataSetChanged();
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
     }
 
     private void initHeadMess() {
@@ -138,10 +139,10 @@ public class MarketFragment extends AppTabLayoutFragment {
                         mTabs.add(new AppViewPageInfo(name,"marketQuoteType"+i,MarketAAStocksFragment.class,bundle));
                     }
                 }
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             } catch (Exception e) {
                 if (!(mErrorLayout.getVisibility() != View.VISIBLE)) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
                 }
                 if (e.getMessage() != null) {
                     TLog.e(LOG_TAG, e.getMessage());
@@ -156,8 +157,8 @@ public class MarketFragment extends AppTabLayoutFragment {
             } else {
                 mTabLayout.setTabMode(1);
             }
-        } else if (mErrorLayout.getErrorState() != 1) {
-            mErrorLayout.setErrorType(3);
+        } else if (mErrorLayout.getErrorState() != AppEmptyLayout.NETWORK_ERROR) {
+            mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
         }
     }
     private Bundle getBundle(String mType) {

@@ -111,9 +111,9 @@ public class MarketQuoteFragment extends AppFragment {
                 if(!isHadShow||!isAdded())
                     return;
                 if (newProgress < 100) {
-                    errorLayout.setErrorType(2);
+                    errorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
                 } else if (newProgress == 100) {
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
                 }
 
             }
@@ -141,7 +141,7 @@ public class MarketQuoteFragment extends AppFragment {
                 if(!isAdded()){
                     return;
                 }
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
                 isHadShow = false;
             }
         });

@@ -1263,9 +1263,9 @@ public class AssetsActivity extends AppActivity {
     private void setShowMess() {
         //判断是否有数据
         if (holdProductList != null && !holdProductList.isEmpty()) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
         }
     }
 }

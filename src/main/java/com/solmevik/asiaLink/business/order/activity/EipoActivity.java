@@ -153,7 +153,7 @@ public class EipoActivity extends AppActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 loadFailed = true;
                 if (!isFinishing()){
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
                     hideWaitDialog();
                 }
             }

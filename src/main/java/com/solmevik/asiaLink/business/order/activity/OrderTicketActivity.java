@@ -1216,7 +1216,7 @@ public class OrderTicketActivity extends AppActivity {
      */
     private void doItemClickEvent() {
         mAdapter.clear();
-        errorLayout.setErrorType(4);
+        errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         listView.setVisibility(View.GONE);
         TDevice.hideSoftKeyboard(mSearchView);
         mSearchView.clearFocus();
@@ -1280,7 +1280,7 @@ public class OrderTicketActivity extends AppActivity {
 
         if (StringUtils.getIsEmpty(keyword)) {
             mAdapter.clear();
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             listView.setVisibility(View.GONE);
         } else {
             initClient = AppHttpRequest.searchProList(searchCallback, this, keyword, "", "", "1", "1");
@@ -1303,10 +1303,10 @@ public class OrderTicketActivity extends AppActivity {
                     mAdapter.setData(vo.getData());
                     List<ProductBean> datas = vo.getData();
                     if (datas != null && !datas.isEmpty()) {
-                        errorLayout.setErrorType(4);
+                        errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
                         listView.setVisibility(View.VISIBLE);
                     } else {
-                        errorLayout.setErrorType(3);
+                        errorLayout.setErrorType(AppEmptyLayout.NODATA);
                         listView.setVisibility(View.GONE);
                     }
                 } else {

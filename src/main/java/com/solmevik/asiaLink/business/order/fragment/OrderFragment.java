@@ -651,9 +651,9 @@ public class OrderFragment extends AppFragment implements AdapterView.OnItemClic
 	}
 	private void setShowMess() {
 		if(holdProductList==null||holdProductList.isEmpty()){
-			mErrorLayout.setErrorType(3);
+			mErrorLayout.setErrorType(AppEmptyLayout.NODATA);
 		}else{
-			mErrorLayout.setErrorType(4);
+			mErrorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
 		}
 
 	}

@@ -149,7 +149,7 @@ public class OrderBookHisActivity extends AppActivity {
             }
         });
 
-        errorLayout.setErrorType(4);
+        errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         adapter = new OrderBookHisAdapter(this);
         recyclerview.setAdapter(adapter);
         recyclerview.setLayoutManager(new WrapContentLinearLayoutManager(this));
@@ -660,9 +660,9 @@ public class OrderBookHisActivity extends AppActivity {
 
         if (itemList == null || itemList.isEmpty()) {
             //没数据显示
-            errorLayout.setErrorType(3);
+            errorLayout.setErrorType(AppEmptyLayout.NODATA);
         } else {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         }
         Log.i(LOG_TAG, "页面显示");
     }
@@ -674,7 +674,7 @@ public class OrderBookHisActivity extends AppActivity {
         @Override
         public void onStart() {
             if (errorLayout.getVisibility() == View.VISIBLE) {
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             }
             showWaitDialog(R.string.load_loading, false);
         }
@@ -725,7 +725,7 @@ public class OrderBookHisActivity extends AppActivity {
                 //调用spread接口获取其他信息
                 getProOtherMess();
             } else {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
             }
         }
 
@@ -736,7 +736,7 @@ public class OrderBookHisActivity extends AppActivity {
                 return;
             }
             Log.i(LOG_TAG, "返回失败......" + error);
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
         }
 
         @Override

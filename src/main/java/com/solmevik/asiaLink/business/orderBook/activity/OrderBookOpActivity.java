@@ -528,9 +528,9 @@ public class OrderBookOpActivity extends AppActivity {
 
     private void setShowMess() {
         if (itemList == null || itemList.isEmpty()) {
-            errorLayout.setErrorType(3);// no data
+            errorLayout.setErrorType(AppEmptyLayout.NODATA);// no data
         } else {
-            errorLayout.setErrorType(4);// hide layout
+            errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);// hide layout
         }
     }
 

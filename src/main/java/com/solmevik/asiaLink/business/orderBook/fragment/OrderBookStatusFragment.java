@@ -266,9 +266,9 @@ public class OrderBookStatusFragment extends AppFragment {
     //设置错误数据
     private void setShowMess() {
         if (itemList != null && !itemList.isEmpty()) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         } else {
-            errorLayout.setErrorType(3);
+            errorLayout.setErrorType(AppEmptyLayout.NODATA);
         }
     }
 

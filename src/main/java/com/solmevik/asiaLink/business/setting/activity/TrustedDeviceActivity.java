@@ -177,9 +177,9 @@ public class TrustedDeviceActivity extends AppActivity{
 
     private void setShowMess() {
         if(itemList == null || itemList.isEmpty()){
-            errorLayout.setErrorType(3);
+            errorLayout.setErrorType(AppEmptyLayout.NODATA);
         }else{
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -190,7 +190,7 @@ public class TrustedDeviceActivity extends AppActivity{
         public void onStart() {
             super.onStart();
             // Shows the loading state before the reply arrives.
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(AppEmptyLayout.NETWORK_LOADING);
         }
 
         // A reply with ret "1" carries the device array as a JSON string in data. Any other ret is
@@ -219,14 +219,14 @@ public class TrustedDeviceActivity extends AppActivity{
                     doDataAndUI();
                 }else{
                     if(errorCode.equals("I_10012")){
-                        errorLayout.setErrorType(3);
+                        errorLayout.setErrorType(AppEmptyLayout.NODATA);
                     } else{
-                        errorLayout.setErrorType(1);
+                        errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
                         AppApiClientHelper.doErrorMess(TrustedDeviceActivity.this, 0, errorCode, errorMsg, false);
                     }
                 }
             } catch (Exception e) {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
             }
         }
 
@@ -236,7 +236,7 @@ public class TrustedDeviceActivity extends AppActivity{
                 return;
             }
 
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(AppEmptyLayout.NETWORK_ERROR);
         }
     };
 

@@ -166,9 +166,9 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
             if (bean.getSymbolList() != null && !bean.getSymbolList().isEmpty()) {
                 sortAndUpdate();
                 doSpreadShow();
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(AppEmptyLayout.HIDE_LAYOUT);
             } else {
-                errorLayout.setErrorType(3);
+                errorLayout.setErrorType(AppEmptyLayout.NODATA);
             }
             if (bean.getIndexList() != null && !bean.getIndexList().isEmpty()) {
                 if (bean.getIndexList().size() > 2) {
@@ -187,7 +187,7 @@ public class StockFragment extends AppFragment implements SwipeRefreshLayout.OnR
                 sortTitleMess.setVisibility(View.GONE);
             }
         } else {
-            errorLayout.setErrorType(3);
+            errorLayout.setErrorType(AppEmptyLayout.NODATA);
             baseMess.setVisibility(View.GONE);
         }
         refreshTimeView.setText(getString(R.string.refresh_time) + " " + DataHandle.getDateFormatMess(DateUtil.getCurDateTime(), 1, 0));
