@@ -540,29 +540,29 @@ public class StockDetailActivity extends AppActivity {
                 if ("exchange".equals(dataType)) {
                     try {
                         final JSONArray array = object.getJSONArray("data");
-                        synchronized (StockDetailActivity.this) {
-                            if (exchangeArray.length() == 0)
-                                exchangeArray = array;
-                            else {
-                                for (int i = 0; i < array.length(); i++) {
-                                    JSONObject obj = array.getJSONObject(i);
-                                    String exchangeCode = obj.optString("exchange", "");
-                                    String subMarket = obj.optString("subMarket", "");
-                                    boolean isAdd = true;
-                                    for (int j = 0; j < exchangeArray.length(); j++) {
-                                        JSONObject dataObject = exchangeArray.getJSONObject(j);
-                                        String dataExchangeCode = dataObject.optString("exchange", "");
-                                        String dataSubMarket = dataObject.optString("subMarket", "");
-                                        if (exchangeCode.equals(dataExchangeCode) && subMarket.equals(dataSubMarket)) {
-                                            exchangeArray.put(j, obj);
-                                            isAdd = false;
-                                            break;
-                                        }
+                        if (exchangeArray.length() == 0)
+                            exchangeArray = array;
+                        else {
+                            JSONArray merged = new JSONArray(exchangeArray.toString());
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject obj = array.getJSONObject(i);
+                                String exchangeCode = obj.optString("exchange", "");
+                                String subMarket = obj.optString("subMarket", "");
+                                boolean isAdd = true;
+                                for (int j = 0; j < merged.length(); j++) {
+                                    JSONObject dataObject = merged.getJSONObject(j);
+                                    String dataExchangeCode = dataObject.optString("exchange", "");
+                                    String dataSubMarket = dataObject.optString("subMarket", "");
+                                    if (exchangeCode.equals(dataExchangeCode) && subMarket.equals(dataSubMarket)) {
+                                        merged.put(j, obj);
+                                        isAdd = false;
+                                        break;
                                     }
-                                    if (isAdd)
-                                        exchangeArray.put(obj);
                                 }
+                                if (isAdd)
+                                    merged.put(obj);
                             }
+                            exchangeArray = merged;
                         }
                         doExchangeValue();
                     } catch (Exception e) {
@@ -610,10 +610,7 @@ public class StockDetailActivity extends AppActivity {
             @Override
             public void run() {
                 if (detailBean != null && (detailBean.getStatus() == null || (detailBean.getStatus() != null && !"10".equals(detailBean.getStatus()) && !"12".equals(detailBean.getStatus())))) {
-                    String status;
-                    synchronized (StockDetailActivity.this) {
-                        status = DataHandle.getExchangeStatusInfo(exchangeArray, detailBean, StockDetailActivity.this);
-                    }
+                    String status = DataHandle.getExchangeStatusInfo(exchangeArray, detailBean, StockDetailActivity.this);
                     stockStatus.setText(status);
                 }
                 if (exchangeArray == null || detailBean == null || StringUtils.getIsEmpty(detailBean.getExchangeCode())) {
