@@ -120,6 +120,7 @@ public class TradeJobsTest {
         assertEquals(5, ((Spinner) ticket.findViewById(R.id.spinner2)).getCount());
         assertTrue(driver.until(() -> !"0".equals(text(ticket, R.id.maxSize)), 5000));
 
+        driver.run(0); // pushes already handed to the main thread run first, as on a device before the tap
         click(driver, ticket, R.id.resetBn);
         assertEquals("", text(ticket, R.id.investPrice));
         assertEquals("--", text(ticket, R.id.lastPrice));
