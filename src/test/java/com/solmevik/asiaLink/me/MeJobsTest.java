@@ -199,11 +199,7 @@ public class MeJobsTest {
 
         SocketIOUtils.startSocketIO();
         assertTrue(driver.until(() -> printed("AssetsActivity-socketActionEvent-emit"), 10000));
-        int mine = 0;
-        for (Object l : AppContext.getSocket().listeners("data")) {
-            mine += l.getClass().getEnclosingClass() == AssetsActivity.class ? 1 : 0;
-        }
-        assertEquals(1, mine);
+        assertEquals(1, listenersOf(AssetsActivity.class));
     }
 
     @Test
@@ -213,11 +209,16 @@ public class MeJobsTest {
         meTab(driver, index);
         MeSteps.openAssets(driver, index).finish();
         meTab(driver, index);
+        assertEquals(1, listenersOf(MeFragment.class));
+    }
+
+    /** How many of the socket's "data" listeners the given screen's class declares. */
+    private static int listenersOf(Class<?> screen) {
         int mine = 0;
         for (Object l : AppContext.getSocket().listeners("data")) {
-            mine += l.getClass().getEnclosingClass() == MeFragment.class ? 1 : 0;
+            mine += l.getClass().getEnclosingClass() == screen ? 1 : 0;
         }
-        assertEquals(1, mine);
+        return mine;
     }
 
     /** The Me tab's login button (shown when logged out) comes back to the Me tab after login. */
