@@ -45,7 +45,7 @@ public class EipoTest {
         StandIn.start();
     }
 
-    /** Trade tab → EIPO: the login's eipoUrl with the language, the authorization header and the `android` bridge reach the WebView. */
+    /** Trade tab → EIPO: the login's eipoUrl with the language, the authorization header and the `android` bridge reach the WebView; links off its host leave it. */
     @Test
     public void eipoPageLoadsWithLanguageHeaderAndBridge() {
         AppDriver driver = new AppDriver();
@@ -57,6 +57,16 @@ public class EipoTest {
         assertEquals(AppContext.getInstance().getLoginUser().getAuthorization(),
                 shadowOf(web).getLastAdditionalHttpHeaders().get("authorization"));
         assertTrue(shadowOf(web).getJavascriptInterface("android") instanceof AndroidJs);
+
+        // A link on the EIPO host stays in this view; one to an outside site opens in its own screen.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String pages = eipoUrl.replaceFirst("eipo\\?.*", "");
+        client.shouldOverrideUrlLoading(web, pages + "terms.html");
+        assertEquals(pages + "terms.html", shadowOf(web).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(web, "https://outside.example/offer");
+        assertEquals(pages + "terms.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(driver.until(() -> driver.current() instanceof UrlWebViewActivity, 3000));
+        assertEquals("https://outside.example/offer", shadowOf((WebView) driver.current().findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     /** A futures account has no Assets: its grid offers EIPO third, where Assets stands for others. */

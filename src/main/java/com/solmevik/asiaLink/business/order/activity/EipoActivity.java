@@ -1,9 +1,12 @@
 package com.solmevik.asiaLink.business.order.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -31,6 +34,7 @@ import com.solmevik.asiaLink.R;
 import com.solmevik.asiaLink.business.common.DataHandle;
 import com.solmevik.asiaLink.common.widget.AppEmptyLayout;
 import com.solmevik.asiaLink.frame.activity.AppActivity;
+import com.solmevik.asiaLink.frame.activity.UrlWebViewActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,6 +129,14 @@ public class EipoActivity extends AppActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // A page off the EIPO host opens in its own screen, without the android bridge
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(eipoUrl).getHost())) {
+                    Intent intent = new Intent(EipoActivity.this, UrlWebViewActivity.class);
+                    intent.putExtra("url", url);
+                    intent.putExtra("title", "");
+                    startActivity(intent);
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
